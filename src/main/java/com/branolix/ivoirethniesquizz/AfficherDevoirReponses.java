@@ -1,0 +1,227 @@
+package com.branolix.ivoirethniesquizz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Shows each wrongly answered question with its answer, then returns to ResultDevoirActivity with
+ * the score and the same list. Back is disabled, so the menu button is the only way out.
+ */
+public class AfficherDevoirReponses extends AppCompatActivity {
+    TextView textView;
+    int score;
+    Button menuButton;
+    InterstitialAd interstitialAd;
+    List<Question> wrongQuestions;
+    private AdView adView;
+    /**
+     * Static and private, so each activity class keeps its own set. stopAllSounds here only stops
+     * players started through this class's playSound.
+     */
+    private static HashSet<MediaPlayer> activePlayers = new HashSet<>();
+
+    //*********************************************************************************************
+
+    /**
+     * Uitilie playSound pour joue le son d'un button ou d'une fleche
+     */
+    static void playSound(Context context, int resId) {
+
+        // Plays at 0.2 volume on both channels. The player stays in activePlayers until it
+        // completes, so stopAllSounds can still stop it.
+        MediaPlayer player = MediaPlayer.create(context, resId);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Removed from the set before release, so stopAllSounds never stops a player that
+                // is already released.
+                activePlayers.remove(mp);
+                mp.stop();
+                mp.release();
+            }
+        });
+        activePlayers.add(player);
+        player.setVolume(0.2f, 0.2f);
+        player.start();
+    }
+
+    /**
+     * Arrete tous les sons joues quand on change dactivite
+     */
+    static void stopAllSounds() {
+        for (MediaPlayer player : activePlayers) {
+            if (player != null) {
+                player.stop();
+                player.release();
+            }
+        }
+        activePlayers.clear();
+    }
+
+    //**********************************************************************************************
+
+    /**
+     * Charge l'interstitiel dans le cache pour pourvoir l'afficher
+     */
+    private void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().a();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * Same hand-off as retourViteMenu. The score, a false string_jeu_termine flag and the
+     * wrong-question list go to the result screen, and this activity finishes.
+     */
+    private void openResultScreen() {
+        // The application context is used because this activity finishes right after, while the
+        // click sound keeps playing.
+        playSound(getApplicationContext(), R.raw.clic);
+
+        Intent intent = new Intent(this, ResultDevoirActivity.class);
+        Bundle giveScoreBackBundle = new Bundle();
+        giveScoreBackBundle.putInt(getString(R.string.string_score), score);
+        giveScoreBackBundle.putBoolean(getString(R.string.string_jeu_termine), false);
+        intent.putExtra(getString(R.string.string_fausse_question), (Serializable) wrongQuestions);
+        intent.putExtras(giveScoreBackBundle);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Desactive le boutton <-
+     */
+    @Override
+    public void onBackPressed() { }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_afficher_reponses);
+        stopAllSounds();
+
+        textView = (TextView) findViewById(R.id.textView2);
+
+        //Add bener at the footer
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().a();
+        adView.loadAd(adRequest);
+
+        menuButton = (Button) findViewById(R.id.button7);
+
+        //Interstitial
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intersititel_ivoirethniesquizz));
+        //Add listener to open the result screen once the ad is closed
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                // A new ad is requested before leaving. Navigation runs only once the ad is
+                // closed, never while it shows.
+                loadInterstitialAd();
+                openResultScreen();
+            }
+        });
+        // Loaded up front so an interstitial may be ready by the time the menu button is pressed.
+        loadInterstitialAd();
+
+        // When the ad object's first check passes, nextInt(3) returning 2 shows the interstitial,
+        // a 1-in-3 draw, and onAdClosed navigates. Otherwise the result screen opens at once.
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //Random call interstitiel to display
+                if(interstitialAd.a() && (new Random()).nextInt(3) == 2)
+                {
+                    interstitialAd.b();
+
+                } else
+                    retourViteMenu(v);
+            }
+        });
+
+
+        Bundle bundle = getIntent().getExtras();
+        // The list arrives as a Serializable extra and is null when the sender put none.
+        wrongQuestions = (ArrayList<Question>) getIntent().getSerializableExtra(getString(R.string.string_fausse_question));
+        score = bundle.getInt(getString(R.string.string_score));
+
+        // Null shows the AucuneReponse text. An empty list leaves the layout's text as it is,
+        // since the loop never runs.
+        if(wrongQuestions != null){
+            for (int i = 0; i < wrongQuestions.size(); i++) {
+                Question question = wrongQuestions.get(i);
+                String leQuestion = question.getQuestion();
+                String laReponse = question.getAnswer();
+
+                // Appends to the current text and numbers from 1, so the entry at index 0 becomes
+                // "Question 1) …" followed by its answer line.
+                textView.setText(String.valueOf(textView.getText()) + "\n Question " + (i + 1) + ") " + leQuestion + "  \n R\u00e9ponse : " + laReponse + " \n");
+            }
+        } else {
+            textView.setText(getString(R.string.AucuneReponse));
+        }
+
+    }
+
+    /**
+     * Methodes necessaire pour la pub
+     */
+    @Override
+    public void onDestroy() {
+        // adView is null only if onCreate did not reach findViewById.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause () {
+
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    public void retourViteMenu(View v) {
+        playSound(getApplicationContext(), R.raw.clic);
+
+        Intent intent = new Intent(this, ResultDevoirActivity.class);
+        Bundle giveScoreBackBundle = new Bundle();
+        giveScoreBackBundle.putInt(getString(R.string.string_score), score);
+        giveScoreBackBundle.putBoolean(getString(R.string.string_jeu_termine), false);
+        intent.putExtra(getString(R.string.string_fausse_question), (Serializable) wrongQuestions);
+        intent.putExtras(giveScoreBackBundle);
+        startActivity(intent);
+        finish();
+    }
+}

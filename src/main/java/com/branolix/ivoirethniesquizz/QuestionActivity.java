@@ -1,0 +1,547 @@
+package com.branolix.ivoirethniesquizz;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Timed quiz of 20 questions with five lives. A run ends when the 5-minute timer expires, when
+ * lives reach zero, or after 20 answers. Each of these ends opens ResultActivity with the score
+ * and the wrongly answered questions.
+ */
+public class QuestionActivity extends AppCompatActivity {
+
+    //Déclaration des variables
+    Question currentQuestion;
+    List<Question> questions;
+    List<Question> wrongAnswers = new ArrayList<>();
+    TextView questionText;
+    Animation questionAnimation;
+    Button answerButton1, answerButton2, answerButton3, answerButton4;
+    int score = 0;
+    int lives = 5;
+    int questionIndex = 0;
+    TextView timerText;
+    TextView scoreText;
+    TextView heartsText;
+    /**
+     * Besides timing the run, this field marks whether answers are still accepted. The end paths
+     * set it to null, and the click listeners then disable the pressed button instead of checking
+     * the answer.
+     */
+    Countdown countdown;
+    /** La vue de l'AD */
+    private AdView adView;
+    /** Valeur lue dans les préférences (état de la musique) */
+    Boolean soundEnabled;
+
+    // Traitement des sons
+    private static HashSet<MediaPlayer> activePlayers = new HashSet<>();
+
+     /**
+      * Plays a raw resource at 20% volume and tracks the player so stopAllSounds can cut it off.
+      * The set is static, so it outlives this activity instance and is separate from the set in
+      * QuestionDevoirActivity.
+      */
+     static void playSound(Context context, int soundResourceId) {
+        MediaPlayer mediaPlayer = MediaPlayer.create(context, soundResourceId);
+        // Removing the player from the set before releasing it keeps stopAllSounds from touching a
+        // player that was already released on completion.
+        mediaPlayer.setOnCompletionListener(player -> {
+            activePlayers.remove(player);
+            player.stop();
+            player.release();
+        });
+
+
+        activePlayers.add(mediaPlayer);
+        mediaPlayer.setVolume(0.2f, 0.2f);
+        mediaPlayer.start();
+    }
+
+    /**
+     * Stops and releases every tracked player, including ones started by an earlier instance of
+     * this activity.
+     */
+    static void stopAllSounds() {
+        for (MediaPlayer player : activePlayers) {
+            if (player != null) {
+
+                player.stop();
+                player.release();
+            }
+        }
+        // Clearing after the loop rather than inside it avoids changing the set while iterating
+        // over it.
+        activePlayers.clear();
+    }
+
+    // Méthode pour charger la question suivante
+    private void loadQuestion() {
+        // Charger la question
+        questionText.setText(currentQuestion.getQuestion());
+        questionText.setAnimation(questionAnimation);
+
+        // Créer une liste des choix de réponse et mélanger
+        List<String> answers = Arrays.asList(
+                currentQuestion.getChoiceA(),
+                currentQuestion.getChoiceB(),
+                currentQuestion.getChoiceC(),
+                currentQuestion.getChoiceD()
+        );
+        // Arrays.asList gives a fixed-size list over the four choices. Shuffling is allowed
+        // because it only swaps elements in place. The new order is then written back into the
+        // Question itself.
+        Collections.shuffle(answers); // Mélange aléatoire des réponses
+
+        // Convertir la liste mélangée en un tableau
+        String[] shuffledAnswers = answers.toArray(new String[answers.size()]);
+
+        // Réattribuer les choix de réponses après le mélange
+        currentQuestion.setChoiceA(shuffledAnswers[0]);
+        currentQuestion.setChoiceB(shuffledAnswers[1]);
+        currentQuestion.setChoiceC(shuffledAnswers[2]);
+        currentQuestion.setChoiceD(shuffledAnswers[3]);
+
+        // Afficher les choix de réponses sur les boutons
+        answerButton1.setText(currentQuestion.getChoiceA());
+        // checkAnswer compares the pressed button's text with getAnswer(), so the answer must
+        // equal one of the four choice texts exactly.
+        answerButton2.setText(currentQuestion.getChoiceB());
+        answerButton3.setText(currentQuestion.getChoiceC());
+        answerButton4.setText(currentQuestion.getChoiceD());
+
+        // Advanced after the question is shown, so it always points at the next question to load.
+        // After the first load in onCreate it is 1.
+        questionIndex++;
+    }
+    //Méthode pour enregistrer les questions mal répondu
+    public void recordWrongAnswer(Question question) {
+        wrongAnswers.add(question);
+    }
+
+    //Méthode pour vérifier la réponse
+    public void checkAnswer(String answer) {
+        //Verifier si la réponse est correcte
+        if (currentQuestion.getAnswer().equals(answer)) {
+            score++; // Augmenter le score
+            if(soundEnabled == true){
+                stopAllSounds();
+            }
+            else {{
+                stopAllSounds();
+                playSound(this.getApplicationContext(), R.raw.cjuste);
+            }
+            }
+            // The score is shown out of 20, matching the questionIndex limit below.
+            scoreText.setText((" " + String.valueOf(score) + "/20"));
+            }
+
+         else {
+
+            // Lives start at 5. Each wrong answer costs one, and the question is kept for the
+            // result screen.
+            lives--; // Réduire le nombre de vies
+            // Enregistrer la question mal répondue
+            recordWrongAnswer(currentQuestion);
+            heartsText.setText((" × " + String.valueOf(lives)));
+                 if(soundEnabled == true){
+                     stopAllSounds();
+                   }
+                    else {{
+                        stopAllSounds();
+                        playSound(this.getApplicationContext(), R.raw.mvrep);
+                    }
+                  }
+
+              // With one life left, an extra warning sound is started without stopping the others
+              // first, so it can overlap the wrong-answer sound.
+              if(lives == 1){ if(soundEnabled == true){
+                  stopAllSounds();
+              }
+                else {
+                    playSound(this.getApplicationContext(), R.raw.restunevie);
+                }
+            }
+
+            // Losing the last life nulls the timer so later clicks are ignored. The end sound
+            // plays after 2 s and the result screen opens after 7 s.
+            if (lives == 0) {
+                countdown.cancel();
+                countdown = null;
+                //Un message en fonction de la réussite ou de l'échec
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(soundEnabled == true){
+                            stopAllSounds();
+                        }
+                        else {
+                            playSound(getApplicationContext(), R.raw.mptvie0);
+                        }
+                    }
+                }, 2000);
+
+                //Un message en fonction de la réussite ou de l'échec
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        //Transmission du score à la page de résultat
+                        Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
+                        Bundle envoi = new Bundle();
+                        envoi.putBoolean(getString(R.string.string_jeu_termine), true);
+                        envoi.putInt(getString(R.string.string_score), score);
+                        intent.putExtras(envoi);
+                        // Stocker la liste des questions mal répondues dans l'intent
+                        intent.putExtra(getString(R.string.string_fausse_question), (Serializable) wrongAnswers);
+                        startActivity(intent);
+                        finish();
+                    }
+                }, 7000);
+            }
+        }
+
+        // Passer à la question suivante
+        if (questionIndex < 20) { // Limiter le quiz à 20 questions
+            // questionIndex already points one past the last shown question, so this branch runs
+            // until 20 questions have been shown. questions must hold at least 20 entries or get()
+            // throws.
+            currentQuestion = questions.get(questionIndex);
+            loadQuestion();
+            // After the last life the next question is still drawn, then replaced by a red message
+            // after 3 s. Clicks on it are already ignored because countdown is null.
+            if (lives == 0 ) {
+                questionText.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        questionText.setTextColor(Color.parseColor("#FF0000"));
+                        questionText.setText(R.string.belelou);
+                        hideAnswerButtons();
+
+                    }
+                }, 3000);
+            }
+        }
+
+                else{
+                    // Reached after the 20th answer. The timer is stopped and nulled so the
+                    // buttons stop answering. Then the end sound plays at 2 s, the green message
+                    // appears at 3.5 s and the result screen opens at 6 s.
+                    countdown.cancel();
+                    countdown = null;
+                    //Un message en fonction de la réussite ou de l'échec
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(soundEnabled == true){
+                                stopAllSounds();
+                            }
+                            else {
+                                playSound(getApplicationContext(), R.raw.ptermine);
+                            }
+                        }
+                    }, 2000);
+                    questionText.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            questionText.setTextColor(Color.parseColor("#ff029f61"));
+                            questionText.setText(R.string.belelou1);
+                            hideAnswerButtons();
+                        }
+                    }, 3500);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
+                            Bundle envoi = new Bundle();
+                            envoi.putInt(getString(R.string.string_score), score);
+                            envoi.putBoolean(getString(R.string.string_jeu_termine), true);
+                            intent.putExtra(getString(R.string.string_fausse_question), (Serializable) wrongAnswers);
+                            intent.putExtras(envoi);
+                            startActivity(intent);
+                            finish();
+                        }
+                    }, 6000);
+
+                }
+
+        }
+
+    /**
+     * GONE also frees the buttons' layout space. Nothing in this class makes them visible again.
+     */
+    public void hideAnswerButtons() {
+        answerButton1.setVisibility(View.GONE);
+        answerButton2.setVisibility(View.GONE);
+        answerButton3.setVisibility(View.GONE);
+        answerButton4.setVisibility(View.GONE);
+    }
+     /**
+      * Inner class, so its callbacks reach the views, the score and the countdown field of the
+      * running activity. onCreate creates it with a one-second tick.
+      */
+     @TargetApi(9)
+     @SuppressLint("NewApi")
+     public class Countdown extends CountDownTimer {
+        public Countdown(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+        // Callback appelé pour chaque tick (chaque seconde)
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Minutes within the hour: for 299000 ms, 4 minutes minus 0 whole hours gives 4.
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished));
+            // Seconds within the minute: 299 s minus 4 × 60 gives 59, shown as " 04:59".
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
+            // Affiche le temps restant dans le TextView
+            timerText.setText(" " + String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
+        }
+
+        // Callback appelé lorsque le timer se termine
+        @Override
+        public void onFinish() {
+            // Unlike the other end paths, the message replaces the question and the buttons are
+            // hidden at once.
+            questionText.setTextColor(Color.parseColor("#FF0000"));
+            questionText.setText(R.string.string_dommage);
+            hideAnswerButtons();
+            if(soundEnabled == true){
+                stopAllSounds();
+            }
+            else {
+                playSound(getApplicationContext(), R.raw.stecoul);
+            }
+
+            // Makes the click listeners ignore any late click during the 3 s before the result
+            // screen opens.
+            countdown = null;
+
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
+                    Bundle envoi = new Bundle();
+                    envoi.putInt(getString(R.string.string_score), score);
+                    envoi.putBoolean(getString(R.string.string_jeu_termine), true);
+                    intent.putExtra(getString(R.string.string_fausse_question), (Serializable) wrongAnswers);
+                    intent.putExtras(envoi);
+                    startActivity(intent);
+                    finish();
+                }
+            }, 3000);
+        }
+    }
+    /**
+     * super is not called, so the activity is left only through the dialog's yes button. Answering
+     * no keeps the timer running.
+     */
+    @Override
+    public void onBackPressed() {
+        if(soundEnabled == true){
+            stopAllSounds();
+        }
+        else {
+            playSound(this.getApplicationContext(), R.raw.annulercettepartie);
+        }
+
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setMessage(R.string.string_annuler_cette_partie)
+                .setCancelable(false)
+                .setPositiveButton(R.string.oui,
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                // The timer may already be null once the run has ended.
+                                if (countdown != null) {
+                                    countdown.cancel();
+                                }
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // Goes back to MainActivity with the finished flag set to
+                                        // false, unlike the result paths, which set it to true.
+                                        final Intent intent = new Intent(QuestionActivity.this, MainActivity.class);
+                                        Bundle envoi = new Bundle();
+                                        envoi.putBoolean(getString(R.string.string_jeu_termine), false);
+                                        intent.putExtras(envoi);
+                                        startActivity(intent);
+                                        finish();
+                                    }
+                                }, 500);}
+                        })
+                .setNegativeButton(R.string.non,
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                dialog.cancel();
+                            }
+                        });
+        final AlertDialog alert = alertDialogBuilder.create();
+        alert.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //Desactive le pivotement
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_question);
+
+        // Initialisation de l'animation
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
+
+        // Affichage de la publicité
+        adView = findViewById(R.id.adView);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        // Récupération des préférences
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE);
+        // Defaults to true when the preference has never been written.
+        soundEnabled = sharedPreferences.getBoolean(getString(R.string.etat_musique), true);
+
+        // Charger les questions depuis la base de données
+        QuizDatabaseHelper db = new QuizDatabaseHelper(this);
+        // The list must hold at least 20 entries. The shuffle below decides which 20 are asked.
+        questions = db.getQuestions();
+        db.close();// Fermer la base de donnée
+
+        //Mélanger l'ordre des questions
+        Collections.shuffle(questions);
+
+        // Initialisation de la question actuelle
+        currentQuestion = questions.get(questionIndex);
+
+        // Initialisation des TextView et Button
+        questionText = findViewById(R.id.txtQuestion);
+        // These lookups must come before loadQuestion, which writes into the text view and the
+        // buttons.
+        answerButton1 = findViewById(R.id.button1);
+        answerButton2 = findViewById(R.id.button2);
+        answerButton3 = findViewById(R.id.button3);
+        answerButton4 = findViewById(R.id.button4);
+        scoreText = findViewById(R.id.score);
+        scoreText.setText((" " + String.valueOf(score) + "/20"));
+        heartsText = findViewById(R.id.nbreCoeur);
+        timerText = findViewById(R.id.timers);
+        loadQuestion();
+        timerText.setText("05:00");
+        heartsText.setText((" × " + String.valueOf(lives)));
+
+        // Initialisation du compte à rebours de 5 minutes
+        countdown = new Countdown(300000, 1000);
+        // 300000 ms is 5 minutes, ticking every 1000 ms. The label is preset above because only
+        // onTick rewrites it.
+        countdown.start();
+
+        // Charger la première question dans l'interface utilisateur
+        questionText.setText(currentQuestion.getQuestion());
+        questionText.setAnimation(questionAnimation);
+
+        // Configuration des écouteurs de clic pour les boutons
+        answerButton1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null countdown means the run has ended, so the click only disables this
+                // button.
+                if (countdown != null) {
+                    checkAnswer(answerButton1.getText().toString());
+                }
+                else{
+                    answerButton1.setEnabled(false);
+                }
+            }
+        });
+
+        answerButton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (countdown != null) {
+                    checkAnswer(answerButton2.getText().toString());
+                }
+                else{
+                    answerButton2.setEnabled(false);
+                }
+            }
+        });
+
+        answerButton3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (countdown != null) {
+                    checkAnswer(answerButton3.getText().toString());
+                }
+                else{
+                    answerButton3.setEnabled(false);
+                }
+            }
+        });
+
+        answerButton4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (countdown != null) {
+                    checkAnswer(answerButton4.getText().toString());
+                }
+                else{
+                    answerButton4.setEnabled(false);
+                }
+            }
+        });
+    }
+
+    /** Appelé lorsque l'activité est détruite */
+    @Override
+    public void onDestroy() {
+        // The ad view is paused, resumed and destroyed in step with the activity.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+    /** Appelé lorsque l'activité passe en arrière-plan, mais n’est pas détruite. */
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    /** Appelé lorsque l'autre activité est fermée et que cette activité revient au premier plan. */
+    @Override
+    public void onResume() {
+        if (adView != null) {
+            adView.resume();
+        }
+        super.onResume();
+    }
+}
