@@ -82,7 +82,7 @@ public class AfficherDevoirReponses extends AppCompatActivity {
      * Charge l'interstitiel dans le cache pour pourvoir l'afficher
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -122,7 +122,7 @@ public class AfficherDevoirReponses extends AppCompatActivity {
 
         //Add bener at the footer
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         menuButton = (Button) findViewById(R.id.button7);
@@ -143,15 +143,15 @@ public class AfficherDevoirReponses extends AppCompatActivity {
         // Loaded up front so an interstitial may be ready by the time the menu button is pressed.
         loadInterstitialAd();
 
-        // When the ad object's first check passes, nextInt(3) returning 2 shows the interstitial,
+        // When the interstitial is loaded, nextInt(3) returning 2 shows the interstitial,
         // a 1-in-3 draw, and onAdClosed navigates. Otherwise the result screen opens at once.
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //Random call interstitiel to display
-                if(interstitialAd.a() && (new Random()).nextInt(3) == 2)
+                if(interstitialAd.isLoaded() && (new Random()).nextInt(3) == 2)
                 {
-                    interstitialAd.b();
+                    interstitialAd.show();
 
                 } else
                     retourViteMenu(v);
@@ -189,7 +189,7 @@ public class AfficherDevoirReponses extends AppCompatActivity {
     public void onDestroy() {
         // adView is null only if onCreate did not reach findViewById.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -198,7 +198,7 @@ public class AfficherDevoirReponses extends AppCompatActivity {
     public void onPause () {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -208,7 +208,7 @@ public class AfficherDevoirReponses extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -82,7 +82,7 @@ public class AfficherInterroReponses extends AppCompatActivity {
      * Charge l'interstitiel dans le cache pour pourvoir l'afficher
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -122,7 +122,7 @@ public class AfficherInterroReponses extends AppCompatActivity {
 
         //Add bener at the footer
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         menuButton = (Button) findViewById(R.id.button7);
@@ -142,15 +142,15 @@ public class AfficherInterroReponses extends AppCompatActivity {
         // Requested early so an interstitial may be ready when the menu button is pressed.
         loadInterstitialAd();
 
-        // If the ad object's first check passes, nextInt(3) == 2 shows the interstitial (1 chance
+        // If the interstitial is loaded, nextInt(3) == 2 shows the interstitial (1 chance
         // in 3) and onAdClosed navigates. Otherwise retourViteMenu runs directly.
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //Random call interstitiel to display
-                if(interstitialAd.a() && (new Random()).nextInt(3) == 2)
+                if(interstitialAd.isLoaded() && (new Random()).nextInt(3) == 2)
                 {
-                    interstitialAd.b();
+                    interstitialAd.show();
 
                 } else
                     retourViteMenu(v);
@@ -188,7 +188,7 @@ public class AfficherInterroReponses extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null only if onCreate stopped before findViewById.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -197,7 +197,7 @@ public class AfficherInterroReponses extends AppCompatActivity {
     public void onPause () {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -207,7 +207,7 @@ public class AfficherInterroReponses extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

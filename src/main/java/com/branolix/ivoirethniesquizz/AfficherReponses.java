@@ -82,20 +82,28 @@ public class AfficherReponses extends AppCompatActivity {
      * Charge l'interstitiel dans le cache pour pourvoir l'afficher
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     /**
+     * Result screen that the menu button returns to; Afficher2Reponses and Afficher3Reponses
+     * return to their own.
+     */
+    Class<?> ecranResultat() {
+        return ResultActivity.class;
+    }
+
+    /**
      * Same hand-off as retourViteMenu: score, a false string_jeu_termine flag and the
-     * wrong-question list go to ResultActivity, then this activity finishes.
+     * wrong-question list go to the result screen, then this activity finishes.
      */
     private void openResultScreen() {
         // The application context outlives this activity, which finishes right after the sound
         // starts.
         playSound(getApplicationContext(), R.raw.clic);
 
-        Intent intent = new Intent(this, ResultActivity.class);
+        Intent intent = new Intent(this, ecranResultat());
         Bundle giveScoreBackBundle = new Bundle();
         giveScoreBackBundle.putInt(getString(R.string.string_score), score);
         giveScoreBackBundle.putBoolean(getString(R.string.string_jeu_termine), false);
@@ -122,7 +130,7 @@ public class AfficherReponses extends AppCompatActivity {
 
         //Add bener at the footer
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         menuButton = (Button) findViewById(R.id.button7);
@@ -142,15 +150,15 @@ public class AfficherReponses extends AppCompatActivity {
         // Loaded at creation so an interstitial may be ready by the first menu press.
         loadInterstitialAd();
 
-        // When the ad object's first check passes, a 1-in-3 draw (nextInt(3) returning 2) shows
+        // When the interstitial is loaded, a 1-in-3 draw (nextInt(3) returning 2) shows
         // the interstitial and onAdClosed navigates. Otherwise navigation is immediate.
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //Random call interstitiel to display
-                if(interstitialAd.a() && (new Random()).nextInt(3) == 2)
+                if(interstitialAd.isLoaded() && (new Random()).nextInt(3) == 2)
                 {
-                    interstitialAd.b();
+                    interstitialAd.show();
 
                 } else
                     retourViteMenu(v);
@@ -187,7 +195,7 @@ public class AfficherReponses extends AppCompatActivity {
     public void onDestroy() {
         // adView is null only if onCreate did not reach findViewById.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -196,7 +204,7 @@ public class AfficherReponses extends AppCompatActivity {
     public void onPause () {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -206,14 +214,14 @@ public class AfficherReponses extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     public void retourViteMenu(View v) {
         playSound(getApplicationContext(), R.raw.clic);
 
-        Intent intent = new Intent(this, ResultActivity.class);
+        Intent intent = new Intent(this, ecranResultat());
         Bundle giveScoreBackBundle = new Bundle();
         giveScoreBackBundle.putInt(getString(R.string.string_score), score);
         giveScoreBackBundle.putBoolean(getString(R.string.string_jeu_termine), false);

@@ -102,7 +102,7 @@ public class LevelActivity extends AppCompatActivity {
 
         //Add bener at the footer
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         easyButton = (Button) findViewById(R.id.btnNivFacile);
@@ -229,7 +229,7 @@ public class LevelActivity extends AppCompatActivity {
     public void onDestroy() {
         // adView is null only if onCreate did not reach findViewById.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -238,7 +238,7 @@ public class LevelActivity extends AppCompatActivity {
     public void onPause () {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -248,7 +248,7 @@ public class LevelActivity extends AppCompatActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

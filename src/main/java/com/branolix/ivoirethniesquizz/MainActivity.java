@@ -444,15 +444,15 @@ public class MainActivity extends AppCompatActivity {
                 // commit writes synchronously, so the new value is already stored when the next
                 // activity reads it.
                 editor.commit();
+                // The menu's click sounds follow the new value at once.
+                musicOn = musicToggle.isChecked();
 
             }
         });
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
         // Without a saved value, both the toggle and musicOn default to true.
         musicToggle.setChecked(sharedPref.getBoolean(getString(R.string.etat_musique), true));
-        // musicOn is read once here. Later toggle clicks update the preference but not this field,
-        // so click sounds keep following the value read at creation until the activity is
-        // recreated.
+        // musicOn is read here; the toggle's listener above keeps it in step with what it writes.
         musicOn=sharedPref.getBoolean(getString(R.string.etat_musique),true);
 
         // animation du logo

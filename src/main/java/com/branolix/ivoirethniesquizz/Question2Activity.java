@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * that the answer buttons check.
  */
 @SuppressWarnings("all")
-public class Question2Activity extends android.support.v7.app.c {
+public class Question2Activity extends android.support.v7.app.AppCompatActivity {
 
     //variables necessaires
     TextView questionText;
@@ -240,8 +240,9 @@ public class Question2Activity extends android.support.v7.app.c {
                 }, 3000);
             }
 
-        } else {
+        } else if (lives > 0) {
 
+            // A last answer that took the last life was already ended by the lives-0 end above.
             // All 30 are answered: cancel the countdown and null it so further taps do not score.
             // The sound plays at 2 s, the closing text at 3.5 s and the result screen at 6 s.
             timer.cancel();

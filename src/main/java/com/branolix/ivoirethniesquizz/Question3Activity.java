@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * 3-minute countdown. It ends in Result3Activity.
  */
 @SuppressWarnings("all")
-public class Question3Activity extends android.support.v7.app.c {
+public class Question3Activity extends android.support.v7.app.AppCompatActivity {
 
 	//variables necessaires
 	TextView questionText;
@@ -222,8 +222,9 @@ public class Question3Activity extends android.support.v7.app.c {
 				}, 3000);
 			}
 
-		} else {
+		} else if (lives > 0) {
 
+			// A last answer that took the last life was already ended by the lives-0 end above.
 			// All 40 are answered: nulling timer blocks further scoring. The sound plays at 2 s,
 			// the closing text at 3.5 s and the result screen at 6 s.
 			timer.cancel();

@@ -252,8 +252,9 @@ public class QuestionActivity extends AppCompatActivity {
             }
         }
 
-                else{
-                    // Reached after the 20th answer. The timer is stopped and nulled so the
+                else if (lives > 0) {
+                    // Reached after the 20th answer, unless it took the last life: the lives-0
+                    // end above has then closed the round. The timer is stopped and nulled so the
                     // buttons stop answering. Then the end sound plays at 2 s, the green message
                     // appears at 3.5 s and the result screen opens at 6 s.
                     countdown.cancel();

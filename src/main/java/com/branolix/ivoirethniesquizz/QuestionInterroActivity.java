@@ -158,7 +158,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
 
         questionText.setText(currentQuestion.getQuestion());
         questionText.setAnimation(slideAnimation);
-        List<String> list = Arrays.asList(currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4());
+        List<String> list = Arrays.asList(currentQuestion.getChoiceA(), currentQuestion.getChoiceB(), currentQuestion.getChoiceC(), currentQuestion.getChoiceD());
         // Arrays.asList is fixed-size but backed by an array, so shuffling in place works; adding
         // or removing would throw.
         Collections.shuffle(list);
@@ -167,15 +167,15 @@ public class QuestionInterroActivity extends AppCompatActivity {
         // Writing the shuffled options back changes the Question itself, so entries kept in
         // wrongQuestions hold the shuffled order. The answer is checked by text, not by button
         // position.
-        currentQuestion.setOption1(array[0]);
-        currentQuestion.setOption2(array[1]);
-        currentQuestion.setOption3(array[2]);
-        currentQuestion.setOption4(array[3]);
+        currentQuestion.setChoiceA(array[0]);
+        currentQuestion.setChoiceB(array[1]);
+        currentQuestion.setChoiceC(array[2]);
+        currentQuestion.setChoiceD(array[3]);
 
-        answerButton1.setText(currentQuestion.getOption1());
-        answerButton2.setText(currentQuestion.getOption2());
-        answerButton3.setText(currentQuestion.getOption3());
-        answerButton4.setText(currentQuestion.getOption4());
+        answerButton1.setText(currentQuestion.getChoiceA());
+        answerButton2.setText(currentQuestion.getChoiceB());
+        answerButton3.setText(currentQuestion.getChoiceC());
+        answerButton4.setText(currentQuestion.getChoiceD());
         questionIndex++;
     }
 
@@ -420,7 +420,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -428,7 +428,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -436,7 +436,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
         super.onResume();
     }

@@ -415,7 +415,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
         insertQuestion(new Question("Le nom de la ville de Divo dérive d'une expression Dida, qui signifie :", "Lieu de singe", "Lieu d'éléphant", "Lieu de Serpent", "Lieu de panthère", "Lieu de panthère"));
         insertQuestion(new Question("À quel grand groupe ethnique appartient les Dida ?", "Les Mandé", "Les Krou", "Les Akan", "Les Gour", "Les Krou"));
         insertQuestion(new Question("Lequel de ces peuples appartient au groupe Wè ?", "Kroumen", "Dida", "Bakoué", "Guéré", "Guéré"));
-        insertQuestion(new Question("Quel terme signifie « les hommes qui pardonnent facilement » ?", "Wè ", "Wan", "Won", "Gué", "Wè"));
+        insertQuestion(new Question("Quel terme signifie « les hommes qui pardonnent facilement » ?", "Wè", "Wan", "Won", "Gué", "Wè"));
         insertQuestion(new Question("Dans quelle région vit essentiellement les Abbey ?", "Bongouanou", "Adzopé", "Agboville", "Aboisso", "Agboville"));
         insertQuestion(new Question("Qui serait le premier ancêtre des Abbey ?", "Attobra", "Akossou", "Abobia", "Kery-Kery", "Kery-Kery"));
         insertQuestion(new Question("Combien d'ethnies compte le groupe Krou de Côte d'ivoire ?", "15", "10", "18", "22", "15"));

@@ -123,8 +123,8 @@ public class RecompenseActivity extends AppCompatActivity {
                 Random r = new Random();
 
                 // Show the interstitial about one time in three when it is ready
-                if (interstitialAd.a() && r.nextInt(3) == 2) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded() && r.nextInt(3) == 2) {
+                    interstitialAd.show();
                 } else {
                     // When the interstitial is not shown, the button goes straight to the menu.
                     retourViteMenu(v);
@@ -161,7 +161,7 @@ public class RecompenseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -169,7 +169,7 @@ public class RecompenseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -178,7 +178,7 @@ public class RecompenseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -202,10 +202,10 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         // Sounds and saving happen only when the incoming flag says the game ended. The score text
         // below is set either way.
         if(gameFinished) {
-            // A score below 25 plays booing and 25 or more plays applause. A sound plays only when
+            // A score below 50 plays booing and 50 or more plays applause. A sound plays only when
             // isMusicOn is false. When it is true, which is its default, tracked sounds are
             // stopped instead.
-            if(score<25){
+            if(score<50){
                 if(!isMusicOn){
                     playSound(getApplicationContext(), R.raw.huer);
                 }
@@ -220,9 +220,9 @@ public class ResultDevoirActivity extends AppCompatActivity  {
                     stopAllSounds();
                 }
             }
-            // The second argument is 1 only for a score of exactly 50, otherwise 0. The last
+            // The second argument is 1 only for a score of exactly 100, otherwise 0. The last
             // argument is 4 in both cases.
-            if(score==50){
+            if(score==100){
                 dbHelper.saveScore(score,1,4);
             }else{
                 dbHelper.saveScore(score,0,4);
@@ -230,7 +230,7 @@ public class ResultDevoirActivity extends AppCompatActivity  {
             dbHelper.close();
         }
         tvresult.setText(getString(R.string.string_vous_avez_obtenu) + score + " ");
-        if(score==50){
+        if(score==100){
             if(isMusicOn) {
                 stopAllSounds();
             }
@@ -245,7 +245,7 @@ public class ResultDevoirActivity extends AppCompatActivity  {
                 }, 3000);
             }
 
-            // The bonus button is hidden only at a score of exactly 50.
+            // The bonus button is hidden only at a score of exactly 100.
             bonusButton.setVisibility(View.GONE);
         }
     }
