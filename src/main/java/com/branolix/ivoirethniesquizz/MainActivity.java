@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     public static void openPlayStore( Context context) {
         context.startActivity(new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp")));
+                Uri.parse(context.getString(R.string.apps_details1))));
     }
 
 

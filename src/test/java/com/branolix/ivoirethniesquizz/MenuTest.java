@@ -161,7 +161,9 @@ public class MenuTest {
 
         // « Noter » ouvre le magasin et arrête la demande pour de bon.
         choisir(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(troisieme).getNextStartedActivity().getAction());
+        Intent magasin = shadowOf(troisieme).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, magasin.getAction());
+        assertEquals(Uri.parse(s(R.string.apps_details1)), magasin.getData());
         AppPreferences.getInstance(app()).resetLaunchCount();
         menu();
         menu();
