@@ -117,6 +117,10 @@ public class ChargementDebutActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
+                // A recreated splash (a configuration change) opens MainActivity itself.
+                if (isChangingConfigurations()) {
+                    return;
+                }
                 Intent intent = new Intent(ChargementDebutActivity.this, MainActivity.class);
                 Bundle returnBu = new Bundle();
                 returnBu.putBoolean(getString(R.string.string_jeu_termine), true);
@@ -129,5 +133,14 @@ public class ChargementDebutActivity extends AppCompatActivity {
             }
         });
         t.start();
+    }
+
+    /**
+     * A recreated splash plays its own track, so this one's player is released here.
+     */
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
     }
 }

@@ -56,6 +56,8 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
     Animation questionAnimation;
     TextView timerText;
     QuizTimer timer;
+    // Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
+    private Handler handler = new Handler();
     Boolean musicEnabled;
 
     private AdView adView;
@@ -186,7 +188,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
                 timer.cancel();
                 timer = null;
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         if (musicEnabled) {
                             stopAllSounds();
@@ -199,7 +201,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
 
                 // lives is 0 when this delay is computed, so it is (4 - 0) * 1000 + 3000 = 7000
                 // ms. That comes after the 2 s sound and the 3 s game-over text.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         Intent intent = new Intent(Question2Activity.this, Result2Activity.class);
                         Bundle bundle = new Bundle();
@@ -248,7 +250,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
             timer.cancel();
             timer = null;
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     if(musicEnabled){
                         stopAllSounds();
@@ -270,7 +272,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
                 }
             }, 3500);
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
 
                     Intent intent = new Intent(Question2Activity.this, Result2Activity.class);
@@ -320,12 +322,15 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
                     public void onClick(final DialogInterface dialog, final int id) {
 
 
-                        // Cancelling keeps onFinish from opening the result screen after leaving.
-                        // timer is already null if the round has ended.
+                        // Cancelling keeps onFinish from opening the result screen after leaving,
+                        // and nulling stops answers. timer is already null if the round has ended;
+                        // its pending end steps are dropped.
                         if (timer != null) {
 
                             timer.cancel();
+                            timer = null;
                         }
+                        handler.removeCallbacksAndMessages(null);
 
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
@@ -487,7 +492,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
             }
 
             timer = null;
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
 
                     Intent intent = new Intent(Question2Activity.this, Result2Activity.class);
@@ -527,6 +532,10 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
         if(adView!=null){
             adView.destroy();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -55,6 +55,8 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 	Animation questionAnimation;
 	TextView timerText;
 	QuizTimer timer;
+	// Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
+	private Handler handler = new Handler();
 	Boolean musicEnabled;
 
 	private AdView adView;
@@ -171,7 +173,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 				timer.cancel();
 				timer = null;
 
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					public void run() {
 						if(musicEnabled){
 							stopAllSounds();
@@ -183,7 +185,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 
 				// lives is 0 here, so the delay is (4 - 0) * 1000 + 3000 = 7000 ms, the same as in
 				// the 4-life round.
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					public void run() {
 						Intent intent = new Intent(Question3Activity.this,Result3Activity.class);
 						Bundle bundle = new Bundle();
@@ -230,7 +232,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			timer.cancel();
 			timer = null;
 
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				public void run() {
 					if (musicEnabled){
 						stopAllSounds();
@@ -251,7 +253,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			   		}
 			   	},3500);
 
-			   	new Handler().postDelayed(new Runnable() {
+			   	handler.postDelayed(new Runnable() {
 					public void run() {
 						
 						Intent intent = new Intent(Question3Activity.this, Result3Activity.class);
@@ -302,12 +304,15 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			public void onClick(final DialogInterface dialog, final int id) {
 
 
-				// Cancelling keeps onFinish from opening the result screen after leaving. timer is
-				// null if the round has already ended.
+				// Cancelling keeps onFinish from opening the result screen after leaving, and
+				// nulling stops answers. timer is null if the round has already ended; its pending
+				// end steps are dropped.
 				if (timer != null) {
 
 					timer.cancel();
+					timer = null;
 				}
+				handler.removeCallbacksAndMessages(null);
 				
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
@@ -457,7 +462,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			}
 
 			timer=null;
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				public void run() {
 
 					Intent intent = new Intent(Question3Activity.this, Result3Activity.class);
@@ -494,6 +499,10 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	@Override

@@ -58,6 +58,8 @@ public class QuestionActivity extends AppCompatActivity {
      * the answer.
      */
     Countdown countdown;
+    // Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
+    private Handler handler = new Handler();
     /** La vue de l'AD */
     private AdView adView;
     /** Valeur lue dans les préférences (état de la musique) */
@@ -198,7 +200,7 @@ public class QuestionActivity extends AppCompatActivity {
                 countdown.cancel();
                 countdown = null;
                 //Un message en fonction de la réussite ou de l'échec
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(soundEnabled == true){
@@ -211,7 +213,7 @@ public class QuestionActivity extends AppCompatActivity {
                 }, 2000);
 
                 //Un message en fonction de la réussite ou de l'échec
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -260,7 +262,7 @@ public class QuestionActivity extends AppCompatActivity {
                     countdown.cancel();
                     countdown = null;
                     //Un message en fonction de la réussite ou de l'échec
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if(soundEnabled == true){
@@ -279,7 +281,7 @@ public class QuestionActivity extends AppCompatActivity {
                             hideAnswerButtons();
                         }
                     }, 3500);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
@@ -346,7 +348,7 @@ public class QuestionActivity extends AppCompatActivity {
             // screen opens.
             countdown = null;
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
@@ -380,10 +382,13 @@ public class QuestionActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.oui,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // The timer may already be null once the run has ended.
+                                // The timer may already be null once the run has ended; nulling it
+                                // stops answers, and the pending end steps are dropped.
                                 if (countdown != null) {
                                     countdown.cancel();
+                                    countdown = null;
                                 }
+                                handler.removeCallbacksAndMessages(null);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -526,6 +531,10 @@ public class QuestionActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     /** Appelé lorsque l'activité passe en arrière-plan, mais n’est pas détruite. */

@@ -57,6 +57,8 @@ public class QuestionDevoirActivity extends AppCompatActivity {
      * listeners then disable the pressed button.
      */
     Countdown countdown;
+    // Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
+    private Handler handler = new Handler();
     /** La vue de l'AD */
     private AdView adView;
     /** Valeur lue dans les préférences (état de la musique) */
@@ -179,7 +181,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             countdown.cancel();
             countdown = null;
             //Un message en fonction de la réussite ou de l'échec
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if(soundEnabled == true){
@@ -199,7 +201,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
                 }
             }, 3500);
             //Un message en fonction de la réussite ou de l'échec
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //Transmission du score à la page de résultat
@@ -265,7 +267,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             // Late clicks during the 3 s before the result screen are ignored once this is null.
             countdown = null;
             //Un message en fonction de la réussite ou de l'échec
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(QuestionDevoirActivity.this, ResultDevoirActivity.class);
@@ -299,10 +301,13 @@ public class QuestionDevoirActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.oui,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // The timer may already be null once the run has ended.
+                                // The timer may already be null once the run has ended; nulling it
+                                // stops answers, and the pending end steps are dropped.
                                 if (countdown != null) {
                                     countdown.cancel();
+                                    countdown = null;
                                 }
+                                handler.removeCallbacksAndMessages(null);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                 // Returns to MainActivity with the finished flag set to false,
@@ -441,6 +446,10 @@ public class QuestionDevoirActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     /** Appelé lorsque l'activité passe en arrière-plan, mais n’est pas détruite. */

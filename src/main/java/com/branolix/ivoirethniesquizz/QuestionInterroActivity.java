@@ -51,6 +51,8 @@ public class QuestionInterroActivity extends AppCompatActivity {
     Question currentQuestion;
     List<Question> wrongQuestions = new ArrayList<>();
     ExamTimer timer;
+    // Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
+    private Handler handler = new Handler();
     private AdView adView;
 
     /**
@@ -116,7 +118,6 @@ public class QuestionInterroActivity extends AppCompatActivity {
             // The click handlers only call checkAnswer while timer is non-null. Clearing it makes
             // any later tap disable that button instead of scoring.
             timer = null;
-            Handler handler = new Handler();
             // Leaves the time-out message on screen for three seconds before the results screen
             // opens.
             handler.postDelayed(new Runnable() {
@@ -232,7 +233,6 @@ public class QuestionInterroActivity extends AppCompatActivity {
 
             // All three delays count from this moment, not from each other: sound at 2 s, final
             // message at 3.5 s, results screen at 6 s.
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (musicEnabled) {
@@ -251,8 +251,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
                 }
             }, 3500);
 
-            final Handler handler2 = new Handler();
-            handler2.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(QuestionInterroActivity.this, ResultInterroActivity.class);
@@ -289,10 +288,13 @@ public class QuestionInterroActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.oui, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        // timer is null once the quiz has ended or timed out.
+                        // timer is null once the quiz has ended or timed out; nulling it stops
+                        // answers, and the pending end steps are dropped.
                         if (timer != null) {
                             timer.cancel();
+                            timer = null;
                         }
+                        handler.removeCallbacksAndMessages(null);
 
                         Handler handler = new Handler();
 
@@ -422,6 +424,10 @@ public class QuestionInterroActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

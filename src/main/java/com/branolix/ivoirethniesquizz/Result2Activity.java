@@ -36,6 +36,9 @@ public class Result2Activity extends AppCompatActivity {
     private AdView bannerAd;
     InterstitialAd interstitialAd;
     Boolean gameOver;
+    // Set by the quit button when its click shows the interstitial, so closing the ad still quits.
+    boolean goBackAfterAd;
+    private Handler handler = new Handler();
     List<Question> wrongQuestions=new ArrayList<>();
     /**
      * Static to this class, so stopAllSounds here only reaches players started through this class,
@@ -97,7 +100,7 @@ public class Result2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before the layout loads; a rotation would otherwise recreate the activity, rerunning
-        // onCreate, the sound and the score save.
+        // onCreate. A recreation comes back with savedInstanceState, which skips the sound and save.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//verrouiller l'ecran
         setContentView(R.layout.activity_result);
 
@@ -121,7 +124,12 @@ public class Result2Activity extends AppCompatActivity {
             @Override
             public void onAdClosed() {//publicité fermé
                 loadInterstitial();//chargement publicité
-                returnToLevel();
+                // The quit button's ad quits; the replay button's opens the level screen.
+                if (goBackAfterAd) {
+                    goBack(goBackButton);
+                } else {
+                    returnToLevel();
+                }
             }
         });
         loadInterstitial();//charger la publicité interstrtiel
@@ -150,7 +158,7 @@ public class Result2Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (interstitialAd.isLoaded()) {
                     if (new Random().nextInt(3) == 2) {
-
+                        goBackAfterAd = true;
                         interstitialAd.show();//afficher publicité
                     } else {
                         goBack(v);//Afficher le layout directement
@@ -181,7 +189,7 @@ public class Result2Activity extends AppCompatActivity {
 
         // The score is stored only when the game has just ended; a visit with the flag false only
         // displays it.
-        if(gameOver)
+        if(gameOver && savedInstanceState == null)
         {
             // Half of the 30 maximum: 14 gets boos, 15 gets applause.
             if(score<15)
@@ -227,9 +235,8 @@ public class Result2Activity extends AppCompatActivity {
                 stopAllSounds();//ne pas jouer la musique
             }
             else {
-                Handler handler = new Handler();
-                // Starts the cheer 3 seconds after the applause; nothing cancels it, so it still
-                // plays if the screen is left within that time.
+                // Starts the cheer 3 seconds after the applause; onDestroy cancels it if the
+                // screen is left within that time.
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         playSound(getApplicationContext(), R.raw.cjuste);//BRAVO
@@ -324,6 +331,7 @@ public class Result2Activity extends AppCompatActivity {
 
             bannerAd.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

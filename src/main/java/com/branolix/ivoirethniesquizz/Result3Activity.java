@@ -36,6 +36,9 @@ public class Result3Activity extends AppCompatActivity {
     private AdView bannerAd;
     InterstitialAd interstitialAd;
     Boolean gameOver;
+    // Set by the quit button when its click shows the interstitial, so closing the ad still quits.
+    boolean goBackAfterAd;
+    private Handler handler = new Handler();
     List<Question> wrongQuestions=new ArrayList<>();
     /**
      * Static to this class, so stopAllSounds here does not reach players started by the other
@@ -96,8 +99,8 @@ public class Result3Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Locked before the layout loads so rotation does not recreate the activity and save the
-        // score a second time.
+        // Locked before the layout loads so rotation does not recreate the activity; a recreation
+        // comes back with savedInstanceState and does not save the score a second time.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//verrouiller l'ecran
         setContentView(R.layout.activity_result);
 
@@ -120,9 +123,13 @@ public class Result3Activity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // An interstitial shows only once per load, so another is requested; closing it
-                // always opens the level screen, whichever button showed it.
+                // quits when the quit button showed it, else opens the level screen.
                 loadInterstitial();
-                returnToLevel();
+                if (goBackAfterAd) {
+                    goBack(goBackButton);
+                } else {
+                    returnToLevel();
+                }
             }
         });
         loadInterstitial();//charger la publicité interstreltiel
@@ -149,7 +156,7 @@ public class Result3Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (interstitialAd.isLoaded()) {
                     if (new Random().nextInt(3) == 2) {
-
+                        goBackAfterAd = true;
                         interstitialAd.show();
                     } else {
                         goBack(v);
@@ -179,7 +186,7 @@ public class Result3Activity extends AppCompatActivity {
         gameOver = extras.getBoolean(getString(R.string.string_jeu_termine));
 
         // Saving only happens when the game has just ended.
-        if(gameOver)
+        if(gameOver && savedInstanceState == null)
         {
             // Half of the 40 maximum: 19 gets boos, 20 gets applause.
             if(score<20)
@@ -226,9 +233,8 @@ public class Result3Activity extends AppCompatActivity {
             }
             else
             {
-                Handler handler = new Handler();
-                // The cheer starts 3 seconds later; the callback is never removed, so it still
-                // plays if the screen is left before then.
+                // The cheer starts 3 seconds later; onDestroy removes the callback if the screen
+                // is left before then.
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         playSound(getApplicationContext(), R.raw.cjuste);
@@ -318,6 +324,7 @@ public class Result3Activity extends AppCompatActivity {
 
             bannerAd.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

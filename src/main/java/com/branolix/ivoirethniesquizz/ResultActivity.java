@@ -36,6 +36,9 @@ public class ResultActivity extends AppCompatActivity {
     private AdView bannerAd;
     InterstitialAd interstitialAd;
     Boolean gameOver;
+    // Set by the quit button when its click shows the interstitial, so closing the ad still quits.
+    boolean goBackAfterAd;
+    private Handler handler = new Handler();
     List<Question> wrongQuestions=new ArrayList<>();
     /**
      * Static to this class; stopAllSounds here leaves players of the other result screens
@@ -96,8 +99,8 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Portrait lock keeps rotation from recreating the activity, which would rerun onCreate
-        // and save the score again.
+        // Portrait lock keeps rotation from recreating the activity; a recreation (the lock itself,
+        // when started in landscape) comes back with savedInstanceState and saves nothing again.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_result);
         
@@ -123,9 +126,13 @@ public class ResultActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // An interstitial shows once per load, so a new one is requested; after it closes
-                // the level screen opens, whichever button showed the ad.
+                // the quit button's ad quits, and the replay button's opens the level screen.
                 loadInterstitial();
-                returnToLevel();
+                if (goBackAfterAd) {
+                    goBack(goBackButton);
+                } else {
+                    returnToLevel();
+                }
             }
         });
         loadInterstitial();//charger la publicité interstreltiel
@@ -153,7 +160,7 @@ public class ResultActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (interstitialAd.isLoaded()) {
                     if (new Random().nextInt(3) == 2) {
-
+                        goBackAfterAd = true;
                         interstitialAd.show();
                     } else {
                         goBack(v);
@@ -184,7 +191,7 @@ public class ResultActivity extends AppCompatActivity {
         gameOver = extras.getBoolean(getString(R.string.string_jeu_termine));
 
         // Only a just-ended game is saved; arriving with the flag false only displays the score.
-        if(gameOver)
+        if(gameOver && savedInstanceState == null)
         {
             // Half of the 20 maximum: 9 gets boos, 10 gets applause.
             if(score<10)
@@ -232,9 +239,8 @@ public class ResultActivity extends AppCompatActivity {
             }
             else
             {
-                Handler handler = new Handler();
-                // Plays the cheer 3 seconds after the applause; the callback is never cancelled,
-                // so it still fires if the screen is left first.
+                // Plays the cheer 3 seconds after the applause; onDestroy cancels it if the
+                // screen is left first.
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         playSound(getApplicationContext(), R.raw.cjuste);//jouer la mussique
@@ -328,6 +334,7 @@ public class ResultActivity extends AppCompatActivity {
 
             bannerAd.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

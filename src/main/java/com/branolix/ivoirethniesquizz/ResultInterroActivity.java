@@ -39,6 +39,9 @@ public class ResultInterroActivity extends AppCompatActivity  {
     Button playButton, homeButton, bonusButton;
     Boolean gameFinished;
     private AdView adView;
+    // Set when the home button's click shows the interstitial, so closing the ad still goes home.
+    boolean goBackAfterAd;
+    private Handler handler = new Handler();
 
     /**
      * Holds the players still sounding so stopAllSounds can reach them. It is static, so all
@@ -142,10 +145,14 @@ public class ResultInterroActivity extends AppCompatActivity  {
             @Override
             public void onAdClosed() {              // Au clic sur quitter
 
-                // Queues the next interstitial before leaving. Closing the ad always leads to
-                // LevelActivity, even when the home button showed it.
+                // Queues the next interstitial before leaving. Closing the ad leads to the menu
+                // when the home button showed it, else to LevelActivity.
                 loadAdRequest();
-                startLevel();                      // on vous renvoie au niveau aussitot
+                if (goBackAfterAd) {
+                    goBack(homeButton);
+                } else {
+                    startLevel();                      // on vous renvoie au niveau aussitot
+                }
             }
         });
         //Chargez la annonce après le chargement du jeu
@@ -180,9 +187,10 @@ public class ResultInterroActivity extends AppCompatActivity  {
                 if (interstitialAd.isLoaded()) {
                     Random ram = new Random();
                     // This is the same one-in-three draw as the play button. A shown ad ends in
-                    // LevelActivity, not the menu.
+                    // the menu too.
                     int nb = ram.nextInt(3);
                     if(nb == 2) {
+                        goBackAfterAd = true;
                         interstitialAd.show(); //annonce
                     }
                     else {
@@ -206,7 +214,8 @@ public class ResultInterroActivity extends AppCompatActivity  {
 
         // Sounds and saving happen only when the incoming flag says the game ended. The score text
         // below is set either way.
-        if(gameFinished) {
+        // A recreated screen comes back with savedInstanceState and does not save the score again.
+        if(gameFinished && savedInstanceState == null) {
             // A score below 25 plays booing and 25 or more plays applause. A sound plays only when
             // isMusicOn is false. When it is true, which is its default, tracked sounds are
             // stopped instead.
@@ -242,7 +251,8 @@ public class ResultInterroActivity extends AppCompatActivity  {
             else{
                 // With isMusicOn false this plays 3000 ms later, so after a finished game it
                 // follows the applause started above.
-                new Handler().postDelayed(new Runnable() {
+                // onDestroy cancels it if the screen is left first.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         playSound(getApplicationContext(), R.raw.cjuste);
@@ -296,6 +306,7 @@ public class ResultInterroActivity extends AppCompatActivity  {
         {
             adView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

@@ -106,6 +106,13 @@ public class ResultatsTest {
             cliquer(ecran, R.id.button10);
             assertFalse(suivant(ecran, MainActivity.class).getBooleanExtra(s(R.string.string_jeu_termine), true));
             assertTrue(ecran.isFinishing());
+
+            // L'interstitiel, tiré une fois sur trois, mène lui aussi au menu une fois fermé.
+            for (int i = 0; i < 30; i++) {
+                ecran = afficher(resultat, 3, false, new ArrayList<>());
+                cliquer(ecran, R.id.button10);
+                suivant(ecran, MainActivity.class);
+            }
         }
     }
 
