@@ -115,12 +115,11 @@ public class LevelActivity extends AppCompatActivity {
         SharedPreferences getShared =  getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
         // Defaults to true only when the key was never written. ChargementDebutActivity writes
         // false at each launch.
-        boolean state = getShared.getBoolean(getString(R.string.etat_musique), true);
-        boolean IsMusicoff = Boolean.valueOf(state);
+        boolean musicOff = getShared.getBoolean(getString(R.string.etat_musique), true);
 
         // Goes by the stored etat_musique value. true stops every sound from this class. false
         // plays the level-selection sound, but only when gameFinished is true.
-        if(IsMusicoff)
+        if(musicOff)
         {
             //Cut any prev sound
             stopAllSounds();

@@ -37,16 +37,16 @@ public class MainActivity extends AppCompatActivity {
     ImageView logoView;
     RelativeLayout rootLayout;
     Animation rightToLeftAnim,leftToRightAnim,downToUpAnim,upToDownAnim;
-    Boolean musicOn,gameFinished;
+    Boolean musicOff,gameFinished;
     private static HashSet<MediaPlayer> activePlayers = new HashSet<>();
 
 
     public void startplay(View view){
         stopAllSounds();
 
-        // When musicOn is true the app stays silent. The click sound plays only when music is
-        // switched off.
-        if (musicOn) {
+        // When musicOff is true the app stays silent. The click sound plays only when it is
+        // false.
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
         }else{
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
 
         MainActivity.stopAllSounds();
 
-        if (musicOn) {
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
         }else{
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // On monte la musique de quitter le jeux
-        if (musicOn) {
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
         }else{
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
     public void goreward(View view){
         MainActivity.stopAllSounds();
 
-        if (musicOn) {
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
         }else{
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
 
         MainActivity.stopAllSounds();
 
-        if (musicOn) {
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
         }else{
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
 
         MainActivity.stopAllSounds();
 
-        if (musicOn) {
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
 
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // On monte la musique de quitter le jeux
-        if (musicOn) {
+        if (musicOff) {
             MainActivity.stopAllSounds();
 
         }else{
@@ -445,15 +445,15 @@ public class MainActivity extends AppCompatActivity {
                 // activity reads it.
                 editor.commit();
                 // The menu's click sounds follow the new value at once.
-                musicOn = musicToggle.isChecked();
+                musicOff = musicToggle.isChecked();
 
             }
         });
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
-        // Without a saved value, both the toggle and musicOn default to true.
+        // Without a saved value, both the toggle and musicOff default to true.
         musicToggle.setChecked(sharedPref.getBoolean(getString(R.string.etat_musique), true));
-        // musicOn is read here; the toggle's listener above keeps it in step with what it writes.
-        musicOn=sharedPref.getBoolean(getString(R.string.etat_musique),true);
+        // musicOff is read here; the toggle's listener above keeps it in step with what it writes.
+        musicOff=sharedPref.getBoolean(getString(R.string.etat_musique),true);
 
         // animation du logo
         logoView.setAnimation(downToUpAnim);
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
         // The stored flag is true when the toggle is checked, and then every sound is stopped. The
         // welcome sound plays only when the flag is false and the caller passed string_jeu_termine
         // as true.
-        if(musicOn){
+        if(musicOff){
 
             MainActivity.stopAllSounds();
 
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
 
                 MainActivity.stopAllSounds();
 
-                if (musicOn) {
+                if (musicOff) {
                     MainActivity.stopAllSounds();
                 }else{
                     MainActivity.playSound(getApplicationContext(), R.raw.clic);

@@ -58,7 +58,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
     QuizTimer timer;
     // Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
     private Handler handler = new Handler();
-    Boolean musicEnabled;
+    Boolean musicOff;
 
     private AdView adView;
 
@@ -148,9 +148,9 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
         if (currentQuestion.getAnswer().equals(answerButtonText)) {
             score++;
 
-            // Effects play only when musicEnabled is false; when it is true, any running effect is
+            // Effects play only when musicOff is false; when it is true, any running effect is
             // stopped instead.
-            if (musicEnabled){
+            if (musicOff){
                 stopAllSounds();
 
             }else {
@@ -163,7 +163,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
             addWrongQuestion(currentQuestion);
             livesText.setText(" × " + String.valueOf(lives));
 
-            if (musicEnabled) {
+            if (musicOff) {
                 stopAllSounds();
 
             } else {
@@ -174,7 +174,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
             // On the last life this sound starts on top of the wrong-answer sound, since nothing
             // stops that one first.
             if (lives == 1) {
-                if (musicEnabled) {
+                if (musicOff) {
                     stopAllSounds();
                 } else {
                     playSound(getApplicationContext(), R.raw.restunevie);
@@ -190,7 +190,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
 
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        if (musicEnabled) {
+                        if (musicOff) {
                             stopAllSounds();
                         } else {
                             playSound(getApplicationContext(), R.raw.mptvie0);
@@ -252,7 +252,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
 
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    if(musicEnabled){
+                    if(musicOff){
                         stopAllSounds();
                     }else{
                         playSound(getApplicationContext(), R.raw.ptermine);
@@ -308,7 +308,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
     @Override
     public void onBackPressed() {
 
-        if (musicEnabled) {
+        if (musicOff) {
             stopAllSounds();
         } else {
             playSound(getApplicationContext(), R.raw.annulercettepartie);
@@ -382,7 +382,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
 
 
         // A missing preference reads as true, which silences the effects.
-        musicEnabled = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE).getBoolean(getString(R.string.etat_musique), true);
+        musicOff = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE).getBoolean(getString(R.string.etat_musique), true);
 
 
 
@@ -483,7 +483,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
             questionText.setTextColor(Color.parseColor("#FF0000"));
             questionText.setText(R.string.string_dommage);
             hideAnswerButtons();
-            if (musicEnabled){
+            if (musicOff){
                 stopAllSounds();
 
             }else{

@@ -57,7 +57,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 	QuizTimer timer;
 	// Runs the delayed end steps, so leaving the round or destroying the screen cancels them.
 	private Handler handler = new Handler();
-	Boolean musicEnabled;
+	Boolean musicOff;
 
 	private AdView adView;
 
@@ -133,9 +133,9 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 		if (currentQuestion.getAnswer().equals(answerButtonText)) {
 			score++;
 
-			// Effects play only when musicEnabled is false; when it is true, running effects are
+			// Effects play only when musicOff is false; when it is true, running effects are
 			// stopped instead.
-			if (musicEnabled){
+			if (musicOff){
 				stopAllSounds();
 
 			}else {
@@ -148,7 +148,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			addWrongQuestion(currentQuestion);
 			livesText.setText(" × " + String.valueOf(lives));
 
-			if(musicEnabled){
+			if(musicOff){
 				stopAllSounds();
 
 			}else{
@@ -159,7 +159,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			// With 3 lives this is reached on the second wrong answer. The sound overlaps the
 			// wrong-answer sound.
 			if(lives==1) {
-				if(musicEnabled){
+				if(musicOff){
 					stopAllSounds();
 
 				}else{
@@ -175,7 +175,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 
 				handler.postDelayed(new Runnable() {
 					public void run() {
-						if(musicEnabled){
+						if(musicOff){
 							stopAllSounds();
 						}else{
 							playSound(getApplicationContext(), R.raw.mptvie0);
@@ -234,7 +234,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 
 			handler.postDelayed(new Runnable() {
 				public void run() {
-					if (musicEnabled){
+					if (musicOff){
 						stopAllSounds();
 					}else{
 						playSound(getApplicationContext(), R.raw.ptermine);
@@ -289,7 +289,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 	public void  onBackPressed() {
 
 
-		if (musicEnabled){
+		if (musicOff){
 			stopAllSounds();
 
 		}else{
@@ -358,7 +358,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-		musicEnabled = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE).getBoolean(getString(R.string.etat_musique), true);
+		musicOff = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE).getBoolean(getString(R.string.etat_musique), true);
 
 
 		
@@ -454,7 +454,7 @@ public class Question3Activity extends android.support.v7.app.AppCompatActivity 
 			questionText.setTextColor(Color.parseColor("#FF0000"));
 			questionText.setText(R.string.string_dommage);
 			hideAnswerButtons();
-			if(musicEnabled){
+			if(musicOff){
 				stopAllSounds();
 			}else{
 				playSound(getApplicationContext(), R.raw.stecoul);

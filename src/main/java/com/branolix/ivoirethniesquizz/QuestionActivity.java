@@ -63,7 +63,7 @@ public class QuestionActivity extends AppCompatActivity {
     /** La vue de l'AD */
     private AdView adView;
     /** Valeur lue dans les préférences (état de la musique) */
-    Boolean soundEnabled;
+    Boolean musicOff;
 
     // Traitement des sons
     private static HashSet<MediaPlayer> activePlayers = new HashSet<>();
@@ -155,7 +155,7 @@ public class QuestionActivity extends AppCompatActivity {
         //Verifier si la réponse est correcte
         if (currentQuestion.getAnswer().equals(answer)) {
             score++; // Augmenter le score
-            if(soundEnabled == true){
+            if(musicOff == true){
                 stopAllSounds();
             }
             else {{
@@ -175,7 +175,7 @@ public class QuestionActivity extends AppCompatActivity {
             // Enregistrer la question mal répondue
             recordWrongAnswer(currentQuestion);
             heartsText.setText((" × " + String.valueOf(lives)));
-                 if(soundEnabled == true){
+                 if(musicOff == true){
                      stopAllSounds();
                    }
                     else {{
@@ -186,7 +186,7 @@ public class QuestionActivity extends AppCompatActivity {
 
               // With one life left, an extra warning sound is started without stopping the others
               // first, so it can overlap the wrong-answer sound.
-              if(lives == 1){ if(soundEnabled == true){
+              if(lives == 1){ if(musicOff == true){
                   stopAllSounds();
               }
                 else {
@@ -203,7 +203,7 @@ public class QuestionActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(soundEnabled == true){
+                        if(musicOff == true){
                             stopAllSounds();
                         }
                         else {
@@ -265,7 +265,7 @@ public class QuestionActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(soundEnabled == true){
+                            if(musicOff == true){
                                 stopAllSounds();
                             }
                             else {
@@ -337,7 +337,7 @@ public class QuestionActivity extends AppCompatActivity {
             questionText.setTextColor(Color.parseColor("#FF0000"));
             questionText.setText(R.string.string_dommage);
             hideAnswerButtons();
-            if(soundEnabled == true){
+            if(musicOff == true){
                 stopAllSounds();
             }
             else {
@@ -369,7 +369,7 @@ public class QuestionActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if(soundEnabled == true){
+        if(musicOff == true){
             stopAllSounds();
         }
         else {
@@ -432,7 +432,7 @@ public class QuestionActivity extends AppCompatActivity {
         // Récupération des préférences
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE);
         // Defaults to true when the preference has never been written.
-        soundEnabled = sharedPreferences.getBoolean(getString(R.string.etat_musique), true);
+        musicOff = sharedPreferences.getBoolean(getString(R.string.etat_musique), true);
 
         // Charger les questions depuis la base de données
         QuizDatabaseHelper db = new QuizDatabaseHelper(this);

@@ -62,7 +62,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
     /** La vue de l'AD */
     private AdView adView;
     /** Valeur lue dans les préférences (état de la musique) */
-    Boolean soundEnabled;
+    Boolean musicOff;
 
     // Traitement du son
     private static HashSet<MediaPlayer> activePlayers = new HashSet<>();
@@ -146,7 +146,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
         // Vérifier si la réponse est correcte
         if (currentQuestion.getAnswer().equals(answer)) {
             score++; // Augmenter le score
-            if(soundEnabled == true){
+            if(musicOff == true){
                 stopAllSounds();
             }
             else{{
@@ -160,7 +160,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             recordWrongAnswer(currentQuestion);
             // No life is lost in this mode. Recording the question is the only effect besides the
             // sound.
-            if(soundEnabled == true){
+            if(musicOff == true){
                 stopAllSounds();
             }
             else { {
@@ -184,7 +184,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(soundEnabled == true){
+                    if(musicOff == true){
                         stopAllSounds();
                     }
                     else {
@@ -258,7 +258,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             questionText.setTextColor(Color.parseColor("#FF0000"));
             questionText.setText(R.string.string_dommage);
             hideAnswerButtons();
-            if(soundEnabled == true){
+            if(musicOff == true){
                 stopAllSounds();
             }
             else {
@@ -288,7 +288,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if(soundEnabled == true){
+        if(musicOff == true){
             stopAllSounds();
         }
         else {
@@ -350,7 +350,7 @@ public class QuestionDevoirActivity extends AppCompatActivity {
         // Récupération des préférences
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE);
         // Defaults to true when the preference has never been written.
-        soundEnabled = sharedPreferences.getBoolean(getString(R.string.etat_musique), true);
+        musicOff = sharedPreferences.getBoolean(getString(R.string.etat_musique), true);
 
         // Charger les questions depuis la base de données
         QuizDatabaseHelper db = new QuizDatabaseHelper(this);

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class QuestionInterroActivity extends AppCompatActivity {
 
-    Boolean musicEnabled;
+    Boolean musicOff;
     Animation slideAnimation;
 
     TextView questionText, scoreText, heartsText, timerText;
@@ -108,7 +108,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
 
             hideAnswerButtons();
 
-            if (musicEnabled) {
+            if (musicOff) {
                 stopAllSounds();
             } else {
                 playSound(getApplicationContext(), R.raw.stecoul);
@@ -196,7 +196,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
             score++;
             // Sounds play only when the stored flag is false; when it is true, active sounds are
             // just stopped. The same test is used throughout this file.
-            if (musicEnabled) {
+            if (musicOff) {
                 stopAllSounds();
             } else {
                 stopAllSounds();
@@ -208,7 +208,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
         } else {
             addWrongQuestion(currentQuestion);
 
-            if (musicEnabled) {
+            if (musicOff) {
                 stopAllSounds();
             } else {
                 stopAllSounds();
@@ -235,7 +235,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
             // message at 3.5 s, results screen at 6 s.
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    if (musicEnabled) {
+                    if (musicOff) {
                         stopAllSounds();
                     } else {
                         playSound(getApplicationContext(), R.raw.ptermine);
@@ -276,7 +276,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (musicEnabled) {
+        if (musicOff) {
             stopAllSounds();
         } else {
             playSound(getApplicationContext(), R.raw.annulercettepartie);
@@ -335,7 +335,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         SharedPreferences sharedPref = this.getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE);
-        musicEnabled = sharedPref.getBoolean(getString(R.string.etat_musique), true);
+        musicOff = sharedPref.getBoolean(getString(R.string.etat_musique), true);
 
         QuizDatabaseHelper db = new QuizDatabaseHelper(this);
         questions = db.getAllQuestions();

@@ -28,7 +28,7 @@ public class ReglesActivity extends AppCompatActivity {
     private AdView adView;
     MediaPlayer music;
     int level;
-    Boolean musicEnabled;
+    Boolean musicOff;
     private Handler handler = new Handler();
     private int defaultLives = 6;
 
@@ -111,11 +111,11 @@ public class ReglesActivity extends AppCompatActivity {
         this.adView.loadAd(adRequest);
 
         SharedPreferences sharedPref = this.getSharedPreferences(getString(R.string.get_shared_preferences), Context.MODE_PRIVATE);
-        musicEnabled = sharedPref.getBoolean(getString(R.string.etat_musique), true);
+        musicOff = sharedPref.getBoolean(getString(R.string.etat_musique), true);
 
         // Random music plays only when the stored flag is false; when it is true, this class's
         // sound set is cleared instead.
-        if (musicEnabled) {
+        if (musicOff) {
             stopAllSounds();
         } else {
             playRandomMusic();
@@ -184,7 +184,7 @@ public class ReglesActivity extends AppCompatActivity {
                 // jingle begins before the quiz activity opens.
                 switch (level) {
                     case 1:
-                        if (musicEnabled) {
+                        if (musicOff) {
                             stopMusic();
                         } else {
                             stopMusic();
@@ -193,7 +193,7 @@ public class ReglesActivity extends AppCompatActivity {
                         intent = new Intent(ReglesActivity.this, QuestionActivity.class);
                         break;
                     case 2:
-                        if (musicEnabled) {
+                        if (musicOff) {
                             stopMusic();
                         } else {
                             stopMusic();
@@ -202,7 +202,7 @@ public class ReglesActivity extends AppCompatActivity {
                         intent = new Intent(ReglesActivity.this, Question2Activity.class);
                         break;
                     case 3:
-                        if (musicEnabled) {
+                        if (musicOff) {
                             stopMusic();
                         } else {
                             stopMusic();
@@ -211,7 +211,7 @@ public class ReglesActivity extends AppCompatActivity {
                         intent = new Intent(ReglesActivity.this, Question3Activity.class);
                         break;
                     case 4:
-                        if (musicEnabled) {
+                        if (musicOff) {
                             stopMusic();
                         } else {
                             stopMusic();
@@ -220,7 +220,7 @@ public class ReglesActivity extends AppCompatActivity {
                         intent = new Intent(ReglesActivity.this, QuestionInterroActivity.class);
                         break;
                     default:
-                        if (musicEnabled) {
+                        if (musicOff) {
                             stopMusic();
                         } else {
                             stopMusic();

@@ -124,7 +124,7 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_result);
         SharedPreferences pref2 = getSharedPreferences(getString(R.string.get_shared_preferences), 0);
-        Boolean isMusicOn = pref2.getBoolean(getString(R.string.etat_musique),true);
+        Boolean musicOff = pref2.getBoolean(getString(R.string.etat_musique),true);
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -212,17 +212,17 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         // A recreated screen comes back with savedInstanceState and does not save the score again.
         if(gameFinished && savedInstanceState == null) {
             // A score below 50 plays booing and 50 or more plays applause. A sound plays only when
-            // isMusicOn is false. When it is true, which is its default, tracked sounds are
+            // musicOff is false. When it is true, which is its default, tracked sounds are
             // stopped instead.
             if(score<50){
-                if(!isMusicOn){
+                if(!musicOff){
                     playSound(getApplicationContext(), R.raw.huer);
                 }
                 else{
                     stopAllSounds();
                 }
             }else{
-                if(!isMusicOn){
+                if(!musicOff){
                     playSound(getApplicationContext(), R.raw.applaudir);
                 }
                 else{
@@ -240,11 +240,11 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         }
         tvresult.setText(getString(R.string.string_vous_avez_obtenu) + score + " ");
         if(score==100){
-            if(isMusicOn) {
+            if(musicOff) {
                 stopAllSounds();
             }
             else{
-                // With isMusicOn false this plays 3000 ms later, so after a finished game it
+                // With musicOff false this plays 3000 ms later, so after a finished game it
                 // follows the applause started above.
                 // onDestroy cancels it if the screen is left first.
                 handler.postDelayed(new Runnable() {
