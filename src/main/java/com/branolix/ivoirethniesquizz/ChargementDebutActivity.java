@@ -63,9 +63,9 @@ public class ChargementDebutActivity extends AppCompatActivity {
         // match the length of trackstab.
         int resultat = (new Random()).nextInt((max - min) + min) + min;
 
-        int ccaYeResultat = trackstab[resultat];
+        int track = trackstab[resultat];
 
-        player = MediaPlayer.create(this, ccaYeResultat);
+        player = MediaPlayer.create(this, track);
         player.setVolume(0.2f, 0.2f);
         player.start();
     }
@@ -87,9 +87,9 @@ public class ChargementDebutActivity extends AppCompatActivity {
 
         playRandomTrack();
 
-        SharedPreferences getShared =  getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
+        SharedPreferences sharedPref =  getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = getShared.edit();
+        SharedPreferences.Editor editor = sharedPref.edit();
         // Written false on every launch, so LevelActivity reads false rather than its default of
         // true.
         editor.putBoolean(getString(R.string.etat_musique), false);
@@ -122,9 +122,9 @@ public class ChargementDebutActivity extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(ChargementDebutActivity.this, MainActivity.class);
-                Bundle returnBu = new Bundle();
-                returnBu.putBoolean(getString(R.string.string_jeu_termine), true);
-                intent.putExtras(returnBu);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean(getString(R.string.string_jeu_termine), true);
+                intent.putExtras(bundle);
                 // Stop first, then release. Both happen before MainActivity starts.
                 stopPlayer();
                 releasePlayer();

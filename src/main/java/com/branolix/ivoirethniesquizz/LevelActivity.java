@@ -79,11 +79,11 @@ public class LevelActivity extends AppCompatActivity {
 
         //On relance le menu principal
         Intent intent = new Intent(this, MainActivity.class);
-        Bundle giveScoreBackBundle = new Bundle();
+        Bundle extras = new Bundle();
         // false tells MainActivity this return is not the end of a game.
-        giveScoreBackBundle.putBoolean(getString(R.string.string_jeu_termine), false);
+        extras.putBoolean(getString(R.string.string_jeu_termine), false);
 
-        intent.putExtras(giveScoreBackBundle);
+        intent.putExtras(extras);
         startActivity(intent);
         finish();
     }
@@ -112,10 +112,10 @@ public class LevelActivity extends AppCompatActivity {
         levelFourButton = (Button) findViewById(R.id.button11);
         levelFiveButton = (Button) findViewById(R.id.button9);
 
-        SharedPreferences getShared =  getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
+        SharedPreferences sharedPref =  getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
         // Defaults to true only when the key was never written. ChargementDebutActivity writes
         // false at each launch.
-        boolean musicOff = getShared.getBoolean(getString(R.string.etat_musique), true);
+        boolean musicOff = sharedPref.getBoolean(getString(R.string.etat_musique), true);
 
         // Goes by the stored etat_musique value. true stops every sound from this class. false
         // plays the level-selection sound, but only when gameFinished is true.
@@ -143,10 +143,10 @@ public class LevelActivity extends AppCompatActivity {
                 // from the other buttons.
                 selectedLevel = 1;
                 Intent intent = new Intent(LevelActivity.this, ReglesActivity.class);
-                Bundle giveScoreBackBundle = new Bundle();
+                Bundle extras = new Bundle();
                 //On envoie le niveau choisi
-                giveScoreBackBundle.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
-                intent.putExtras(giveScoreBackBundle);
+                extras.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
+                intent.putExtras(extras);
                 startActivity(intent);
                 finish();
             }
@@ -161,9 +161,9 @@ public class LevelActivity extends AppCompatActivity {
                 // Same flow as the first button, with level 2.
                 selectedLevel = 2;
                 Intent intent = new Intent(LevelActivity.this, ReglesActivity.class);
-                Bundle giveScoreBackBundle = new Bundle();
-                giveScoreBackBundle.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
-                intent.putExtras(giveScoreBackBundle);
+                Bundle extras = new Bundle();
+                extras.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
+                intent.putExtras(extras);
                 startActivity(intent);
                 finish();
             }
@@ -178,9 +178,9 @@ public class LevelActivity extends AppCompatActivity {
                 // Same flow, with level 3.
                 selectedLevel = 3;
                 Intent intent = new Intent(LevelActivity.this, ReglesActivity.class);
-                Bundle giveScoreBackBundle = new Bundle();
-                giveScoreBackBundle.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
-                intent.putExtras(giveScoreBackBundle);
+                Bundle extras = new Bundle();
+                extras.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
+                intent.putExtras(extras);
                 startActivity(intent);
                 finish();
             }
@@ -195,9 +195,9 @@ public class LevelActivity extends AppCompatActivity {
                 // Same flow, with level 4.
                 selectedLevel = 4;
                 Intent intent = new Intent(LevelActivity.this, ReglesActivity.class);
-                Bundle giveScoreBackBundle = new Bundle();
-                giveScoreBackBundle.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
-                intent.putExtras(giveScoreBackBundle);
+                Bundle extras = new Bundle();
+                extras.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
+                intent.putExtras(extras);
                 startActivity(intent);
                 finish();
             }
@@ -212,9 +212,9 @@ public class LevelActivity extends AppCompatActivity {
                 // Same flow, with level 5.
                 selectedLevel = 5;
                 Intent intent = new Intent(LevelActivity.this, ReglesActivity.class);
-                Bundle giveScoreBackBundle = new Bundle();
-                giveScoreBackBundle.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
-                intent.putExtras(giveScoreBackBundle);
+                Bundle extras = new Bundle();
+                extras.putInt(getString(R.string.string_nveau_Jeu), selectedLevel);
+                intent.putExtras(extras);
                 startActivity(intent);
                 finish();
             }

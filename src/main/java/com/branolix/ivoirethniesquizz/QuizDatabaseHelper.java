@@ -138,36 +138,36 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
      * its own row.
      */
     public int getTotalScore() {
-        int TotalScore;
+        int totalScore;
         String selectQuery = "SELECT SUM(" + SCORE + ") FROM " + SCORE_TABLE;
 
         // Opens the database as writable although it only reads. On the very first open this call
         // creates and seeds the database.
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cnt = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         // An aggregate query without GROUP BY always returns exactly one row, even for an empty
         // table, so this move always lands on a row.
-        cnt.moveToFirst();
+        cursor.moveToFirst();
         // With no score rows, SUM yields NULL, and getInt reads that as 0. The stored text values
         // such as '12' are summed as numbers.
-        TotalScore = cnt.getInt(0);
-        cnt.close();
-        return  TotalScore;
+        totalScore = cursor.getInt(0);
+        cursor.close();
+        return  totalScore;
     }
 
     /**
      * Argument order is score, stars, level, which is not the column order level-before-stars.
      * Callers must pass the star count second and the level third.
      */
-    public void saveScore(int NoteScore, int ScoreEtoile, int NiveauxJeu){
+    public void saveScore(int noteScore, int scoreEtoile, int niveauJeu){
         // get data from score
         SQLiteDatabase db = this.getWritableDatabase();
         // instantiate content value
         ContentValues values = new ContentValues();
         // create insert column
-        values.put(SCORE, NoteScore);
-        values.put(SCORETOILE, ScoreEtoile);
-        values.put(NIVEAU_JEU, NiveauxJeu);
+        values.put(SCORE, noteScore);
+        values.put(SCORETOILE, scoreEtoile);
+        values.put(NIVEAU_JEU, niveauJeu);
         // inseting score inside db
         db.insert(SCORE_TABLE, null, values);
     }
@@ -277,7 +277,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
      * never null.
      */
     public List<Question> getQuestions() {
-        List<Question> loadQuestion = new ArrayList<>();
+        List<Question> questions = new ArrayList<>();
         // Also replaces the shared database field. If the database does not exist yet, this call
         // creates and seeds it first.
         database = this.getReadableDatabase();
@@ -297,18 +297,18 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 question.setChoiceB(cursor.getString(4));
                 question.setChoiceC(cursor.getString(5));
                 question.setChoiceD(cursor.getString(6));
-                loadQuestion.add(question);
+                questions.add(question);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return loadQuestion;
+        return questions;
     }
 
     /**
      * Same mapping as getQuestions, applied to quest2.
      */
     public List<Question> getSecondQuestions() {
-        List<Question> loadQuestion = new ArrayList<>();
+        List<Question> questions = new ArrayList<>();
         database = this.getReadableDatabase();
         Cursor cursor = database.rawQuery("SELECT  * FROM " + QUESTION2_TABLE, null);
         Question question;
@@ -322,18 +322,18 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 question.setChoiceB(cursor.getString(4));
                 question.setChoiceC(cursor.getString(5));
                 question.setChoiceD(cursor.getString(6));
-                loadQuestion.add(question);
+                questions.add(question);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return loadQuestion;
+        return questions;
     }
 
     /**
      * Both tables in one list. After a fresh seed, this gives 108 + 102 = 210 questions.
      */
     public List<Question> getAllQuestions() {
-        List<Question> loadQuestion = new ArrayList<>();
+        List<Question> questions = new ArrayList<>();
         database = this.getReadableDatabase();
         // UNION ALL keeps every row, including identical ones, and needs both SELECTs to return
         // the same number of columns. Columns are matched by position, not by name.
@@ -351,11 +351,11 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                 question.setChoiceB(cursor.getString(4));
                 question.setChoiceC(cursor.getString(5));
                 question.setChoiceD(cursor.getString(6));
-                loadQuestion.add(question);
+                questions.add(question);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return loadQuestion;
+        return questions;
     }
 
     /**

@@ -134,11 +134,11 @@ public class RecompenseActivity extends AppCompatActivity {
 
         QuizDatabaseHelper db = new QuizDatabaseHelper(this);
 
-        TextView text1 = (TextView) findViewById(R.id.textYesStart0);
-        TextView text2 = (TextView) findViewById(R.id.textYesStart1);
-        TextView text3 = (TextView) findViewById(R.id.textYesStart2);
-        TextView text4 = (TextView) findViewById(R.id.textYesStart3);
-        TextView text5 = (TextView) findViewById(R.id.textView4);
+        TextView greenMedalsText = (TextView) findViewById(R.id.textYesStart0);
+        TextView redMedalsText = (TextView) findViewById(R.id.textYesStart1);
+        TextView orangeMedalsText = (TextView) findViewById(R.id.textYesStart2);
+        TextView starCountText = (TextView) findViewById(R.id.textYesStart3);
+        TextView yellowStarsText = (TextView) findViewById(R.id.textView4);
 
         // All five counts must be read before db.close() below.
         greenMedals = db.countLevel1Star1();
@@ -149,11 +149,11 @@ public class RecompenseActivity extends AppCompatActivity {
 
         db.close();
 
-        text1.setText("Médaille IEQ verte  :   " + greenMedals + "  ×");
-        text2.setText("Médaille IEQ rouge  :   " + redMedals + "  ×");
-        text3.setText("Médaille IEQ orange  :   " + orangeMedals + "  ×");
-        text4.setText(getString(R.string.string_etoile_bounkani4) + starCount);
-        text5.setText("Étoiles Jaunes  :   " + yellowStars + "  ×");
+        greenMedalsText.setText("Médaille IEQ verte  :   " + greenMedals + "  ×");
+        redMedalsText.setText("Médaille IEQ rouge  :   " + redMedals + "  ×");
+        orangeMedalsText.setText("Médaille IEQ orange  :   " + orangeMedals + "  ×");
+        starCountText.setText(getString(R.string.string_etoile_bounkani4) + starCount);
+        yellowStarsText.setText("Étoiles Jaunes  :   " + yellowStars + "  ×");
 
         layout.setAnimation(slideAnimation);
     }

@@ -78,9 +78,9 @@ public class ReglesActivity extends AppCompatActivity {
         // nextInt(13) returns 0 to 12, one index per entry in the 13-element array below. max must
         // change if a track is added or removed.
         int randomMusic = r.nextInt(max - min) + min;
-        int[] recommendersol = {R.raw.abbey, R.raw.adioukrou, R.raw.agni, R.raw.attie, R.raw.bambara, R.raw.baoule,
+        int[] tracks = {R.raw.abbey, R.raw.adioukrou, R.raw.agni, R.raw.attie, R.raw.bambara, R.raw.baoule,
                 R.raw.bete, R.raw.gouro, R.raw.guere, R.raw.koulam, R.raw.senoufo, R.raw.wobe, R.raw.yacouba};
-        music = MediaPlayer.create(this, recommendersol[randomMusic]);
+        music = MediaPlayer.create(this, tracks[randomMusic]);
         music.setVolume(0.2f, 0.2f);
         music.start();
     }
@@ -121,11 +121,11 @@ public class ReglesActivity extends AppCompatActivity {
             playRandomMusic();
         }
 
-        TextView rulerText1 = (TextView) findViewById(R.id.textView9);
-        TextView rulerText2 = (TextView) findViewById(R.id.textView10);
-        TextView rulerText3 = (TextView) findViewById(R.id.textView11);
-        TextView rulerText5 = (TextView) findViewById(R.id.textView13);
-        TextView leveText = (TextView) findViewById(R.id.link_to_register);
+        TextView ruleText1 = (TextView) findViewById(R.id.textView9);
+        TextView ruleText2 = (TextView) findViewById(R.id.textView10);
+        TextView ruleText3 = (TextView) findViewById(R.id.textView11);
+        TextView ruleText5 = (TextView) findViewById(R.id.textView13);
+        TextView levelText = (TextView) findViewById(R.id.link_to_register);
         startButton = (Button) findViewById(R.id.button9);
 
         // The caller must pass extras. getInt returns 0 when the level key is missing, which falls
@@ -138,39 +138,39 @@ public class ReglesActivity extends AppCompatActivity {
         // questions) matches the limits in QuestionInterroActivity.
         switch (level) {
             case 1:
-                leveText.setText("Niveau : Facile");
-                rulerText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
-                rulerText2.setText("* Vous avez 5 minutes pour répondre à 20 Questions.");
-                rulerText3.setText("* Vous disposez de 5 couronnes de vie.");
-                rulerText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
+                levelText.setText("Niveau : Facile");
+                ruleText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
+                ruleText2.setText("* Vous avez 5 minutes pour répondre à 20 Questions.");
+                ruleText3.setText("* Vous disposez de 5 couronnes de vie.");
+                ruleText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
                 break;
             case 2:
-                leveText.setText("Niveau : Moyen");
-                rulerText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
-                rulerText2.setText("* Vous avez 4 minutes pour répondre à 30 Questions.");
-                rulerText3.setText("* Vous disposez de 4 couronnes de vie.");
-                rulerText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
+                levelText.setText("Niveau : Moyen");
+                ruleText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
+                ruleText2.setText("* Vous avez 4 minutes pour répondre à 30 Questions.");
+                ruleText3.setText("* Vous disposez de 4 couronnes de vie.");
+                ruleText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
                 break;
             case 3:
-                leveText.setText("Niveau : Difficile");
-                rulerText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
-                rulerText2.setText("* Vous avez 3 minutes pour répondre à 40 Questions.");
-                rulerText3.setText("* Vous disposez de 3 couronnes de vie.");
-                rulerText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
+                levelText.setText("Niveau : Difficile");
+                ruleText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
+                ruleText2.setText("* Vous avez 3 minutes pour répondre à 40 Questions.");
+                ruleText3.setText("* Vous disposez de 3 couronnes de vie.");
+                ruleText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
                 break;
             case 4:
-                leveText.setText("Évaluation : Interro");
-                rulerText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
-                rulerText2.setText("* Vous avez 15 minutes pour répondre à 50 Questions.");
-                rulerText3.setText("* Vous disposez de couronnes de vie illimitées");
-                rulerText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
+                levelText.setText("Évaluation : Interro");
+                ruleText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
+                ruleText2.setText("* Vous avez 15 minutes pour répondre à 50 Questions.");
+                ruleText3.setText("* Vous disposez de couronnes de vie illimitées");
+                ruleText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
                 break;
             default:
-                leveText.setText("Évaluation : Devoir");
-                rulerText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
-                rulerText2.setText("* Vous avez 30 minutes pour répondre à 100 Questions.");
-                rulerText3.setText("* Vous disposez de couronnes de vie illimitées");
-                rulerText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
+                levelText.setText("Évaluation : Devoir");
+                ruleText1.setText("* Répondez aux questions aussi vite que vous le pouvez !");
+                ruleText2.setText("* Vous avez 30 minutes pour répondre à 100 Questions.");
+                ruleText3.setText("* Vous disposez de couronnes de vie illimitées");
+                ruleText5.setText("* En cas de mauvaises réponses vous aurez la correction à la fin de la partie.");
                 break;
         }
 

@@ -54,8 +54,8 @@ public class ResultDevoirActivity extends AppCompatActivity  {
      * Each call makes a new player at volume 0.2 on both channels. The player removes itself from
      * the set and releases itself when playback ends.
      */
-    static void playSound(Context context, int text) {
-        final MediaPlayer mp = MediaPlayer.create(context, text);
+    static void playSound(Context context, int soundResId) {
+        final MediaPlayer mp = MediaPlayer.create(context, soundResId);
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 mediaPlayers.remove(mp);
@@ -100,13 +100,13 @@ public class ResultDevoirActivity extends AppCompatActivity  {
     }
 
     private void startLevel(){
-        Intent intent1 = new Intent(this, LevelActivity.class);
+        Intent intent = new Intent(this, LevelActivity.class);
 
         Bundle infosPartie = new Bundle();
         infosPartie.putBoolean(getString(R.string.string_jeu_termine), false);
-        intent1.putExtras(infosPartie);
+        intent.putExtras(infosPartie);
         finish();
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     /**
@@ -123,8 +123,8 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_result);
-        SharedPreferences pref2 = getSharedPreferences(getString(R.string.get_shared_preferences), 0);
-        Boolean musicOff = pref2.getBoolean(getString(R.string.etat_musique),true);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), 0);
+        Boolean musicOff = sharedPreferences.getBoolean(getString(R.string.etat_musique),true);
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -160,10 +160,10 @@ public class ResultDevoirActivity extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
                 if (interstitialAd.isLoaded()) {
-                    Random ram = new Random();
+                    Random random = new Random();
                     // nextInt(3) yields 0, 1 or 2, so a loaded ad is shown on about one click in
                     // three. Otherwise the button acts at once.
-                    int nb = ram.nextInt(3);
+                    int nb = random.nextInt(3);
                     if(nb == 2) {
                         interstitialAd.show(); //annonce
                     }
@@ -181,10 +181,10 @@ public class ResultDevoirActivity extends AppCompatActivity  {
             public void onClick(View view) {
 
                 if (interstitialAd.isLoaded()) {
-                    Random ram = new Random();
+                    Random random = new Random();
                     // This is the same one-in-three draw as the play button. A shown ad ends in
                     // the menu too.
-                    int nb = ram.nextInt(3);
+                    int nb = random.nextInt(3);
                     if(nb == 2) {
                         goBackAfterAd = true;
                         interstitialAd.show(); //annonce
@@ -267,9 +267,9 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         stopAllSounds();
         playSound(getApplicationContext(), R.raw.clic);
         Intent intent = new Intent(this, LevelActivity.class);
-        Bundle infosPartie2 = new Bundle();
-        infosPartie2.putBoolean(getString(R.string.string_jeu_termine), false);
-        intent.putExtras(infosPartie2);
+        Bundle infosPartie = new Bundle();
+        infosPartie.putBoolean(getString(R.string.string_jeu_termine), false);
+        intent.putExtras(infosPartie);
         finish();
         startActivity(intent);
 
@@ -283,13 +283,13 @@ public class ResultDevoirActivity extends AppCompatActivity  {
     public void allerVoirQuestion(View view) {
         stopAllSounds();
         playSound(getApplicationContext(), R.raw.clic);
-        Intent intent1 = new Intent(this, AfficherDevoirReponses.class);
+        Intent intent = new Intent(this, AfficherDevoirReponses.class);
 
         Bundle infosPartie = new Bundle();
         infosPartie.putInt(getString(R.string.string_score), ResultDevoirActivity.this.score );
         infosPartie.putSerializable(getString(R.string.string_fausse_question), (Serializable) wrongQuestions );
-        intent1.putExtras(infosPartie);
-        startActivity(intent1);
+        intent.putExtras(infosPartie);
+        startActivity(intent);
 
         finish();
     }
@@ -336,12 +336,12 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         // the click.
         stopAllSounds();
         playSound(getApplicationContext(), R.raw.clic);
-        Intent intent1 = new Intent(this, MainActivity.class);
-        Bundle infosPartie2 = new Bundle();
-        infosPartie2.putBoolean(getString(R.string.string_jeu_termine), false);
-        intent1.putExtras(infosPartie2);
+        Intent intent = new Intent(this, MainActivity.class);
+        Bundle infosPartie = new Bundle();
+        infosPartie.putBoolean(getString(R.string.string_jeu_termine), false);
+        intent.putExtras(infosPartie);
         finish();
-        startActivity(intent1);
+        startActivity(intent);
 
 
     }
