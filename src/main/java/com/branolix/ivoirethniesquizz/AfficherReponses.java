@@ -126,14 +126,14 @@ public class AfficherReponses extends AppCompatActivity {
         setContentView(R.layout.activity_afficher_reponses);
         stopAllSounds();
 
-        textView = (TextView) findViewById(R.id.textView2);
+        textView = findViewById(R.id.textView2);
 
         //Add bener at the footer
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        menuButton = (Button) findViewById(R.id.button7);
+        menuButton = findViewById(R.id.button7);
 
         //Interstitial
         interstitialAd = new InterstitialAd(this);

@@ -82,8 +82,8 @@ public class ChargementDebutActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_chargement_debut);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        percentText = (TextView) findViewById(R.id.textView2);
+        progressBar = findViewById(R.id.progressBar1);
+        percentText = findViewById(R.id.textView2);
 
         playRandomTrack();
 

@@ -101,16 +101,16 @@ public class LevelActivity extends AppCompatActivity {
         gameFinished = bundle.getBoolean(getString(R.string.string_jeu_termine));
 
         //Add bener at the footer
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        easyButton = (Button) findViewById(R.id.btnNivFacile);
-        mediumButton = (Button) findViewById(R.id.btnNivMoyen);
-        hardButton = (Button) findViewById(R.id.btnNivDificile);
+        easyButton = findViewById(R.id.btnNivFacile);
+        mediumButton = findViewById(R.id.btnNivMoyen);
+        hardButton = findViewById(R.id.btnNivDificile);
         // button11 is level four and button9 is level five, in that order.
-        levelFourButton = (Button) findViewById(R.id.button11);
-        levelFiveButton = (Button) findViewById(R.id.button9);
+        levelFourButton = findViewById(R.id.button11);
+        levelFiveButton = findViewById(R.id.button9);
 
         SharedPreferences sharedPref =  getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
         // Defaults to true only when the key was never written. ChargementDebutActivity writes

@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
         // is why InflateParams is suppressed.
         View message_boite = LayoutInflater.from(this).inflate(R.layout.activity_aide, null);
         // On récupère la zone de texte à l'intérieur du fichier activity_aide
-        TextView messageTextView = (TextView) message_boite.findViewById(R.id.textmsg);
+        TextView messageTextView = message_boite.findViewById(R.id.textmsg);
         // On change le texte dans l'aire de texte
         messageTextView.setText("Bienvenu à IvoirEthnies Quizz ! \n\nCette application ludique et instructive "+
                 "vous permet de tester vos connaissances sur les groupes ethniques de la Côte d'Ivoire.\n\nVous aurez à répondre à plus de 100 questions selon le niveau de difficulté.\n\nDifférents modes de jeux vous y attendent :\n\n★ Compétition : " +
@@ -390,12 +390,12 @@ public class MainActivity extends AppCompatActivity {
         leftToRightAnim = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
         rightToLeftAnim = AnimationUtils.loadAnimation(this, R.anim.righttoleft);
 
-        adView = (AdView) this.findViewById(R.id.adView);
-        musicToggle = (ToggleButton) findViewById(R.id.toggle);
-        logoView=(ImageView)findViewById(R.id.imageView);
-        playButton=(Button)findViewById(R.id.button);
-        rewardButton=(Button)findViewById(R.id.button5);
-        rootLayout=(RelativeLayout)findViewById(R.id.relativeLayout);
+        adView = this.findViewById(R.id.adView);
+        musicToggle = findViewById(R.id.toggle);
+        logoView=findViewById(R.id.imageView);
+        playButton=findViewById(R.id.button);
+        rewardButton=findViewById(R.id.button5);
+        rootLayout=findViewById(R.id.relativeLayout);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
 
         showRateDialogIfDue();
 
-        shareButton=(Button)findViewById(R.id.button4);
+        shareButton=findViewById(R.id.button4);
 
         Intent intent = getIntent();
 

@@ -376,7 +376,7 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
 
         questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -395,15 +395,15 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
 
         currentQuestion = questions.get(questionIndex);
 
-        questionText = (TextView) findViewById(R.id.txtQuestion);
-        answerButton1 = (Button) findViewById(R.id.button1);
-        answerButton2 = (Button) findViewById(R.id.button2);
-        answerButton3 = (Button) findViewById(R.id.button3);
-        answerButton4 = (Button) findViewById(R.id.button4);
-        scoreText = (TextView) findViewById(R.id.score);
+        questionText = findViewById(R.id.txtQuestion);
+        answerButton1 = findViewById(R.id.button1);
+        answerButton2 = findViewById(R.id.button2);
+        answerButton3 = findViewById(R.id.button3);
+        answerButton4 = findViewById(R.id.button4);
+        scoreText = findViewById(R.id.score);
         scoreText.setText(" " + String.valueOf(score) + "/30");
-        livesText = (TextView) findViewById(R.id.nbreCoeur);
-        timerText = (TextView) findViewById(R.id.timers);
+        livesText = findViewById(R.id.nbreCoeur);
+        timerText = findViewById(R.id.timers);
 
         loadNextQuestion();
         timerText.setText("04:00");

@@ -330,7 +330,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -346,16 +346,16 @@ public class QuestionInterroActivity extends AppCompatActivity {
 
         currentQuestion = questions.get(questionIndex);
 
-        questionText = (TextView) findViewById(R.id.txtQuestion);
-        answerButton1 = (Button) findViewById(R.id.button1);
-        answerButton2 = (Button) findViewById(R.id.button2);
-        answerButton3 = (Button) findViewById(R.id.button3);
-        answerButton4 = (Button) findViewById(R.id.button4);
-        scoreText = (TextView) findViewById(R.id.score);
+        questionText = findViewById(R.id.txtQuestion);
+        answerButton1 = findViewById(R.id.button1);
+        answerButton2 = findViewById(R.id.button2);
+        answerButton3 = findViewById(R.id.button3);
+        answerButton4 = findViewById(R.id.button4);
+        scoreText = findViewById(R.id.score);
         scoreText.setText(" " + String.valueOf(score) + "/" + "50");
-        heartsText = (TextView) findViewById(R.id.nbreCoeur);
+        heartsText = findViewById(R.id.nbreCoeur);
 
-        timerText = (TextView) findViewById(R.id.timers);
+        timerText = findViewById(R.id.timers);
 
         // This runs before the timer starts and before the listeners exist. It shows the first
         // question and sets questionIndex to 1.

@@ -94,12 +94,12 @@ public class RecompenseActivity extends AppCompatActivity {
         // other activities are separate fields.
         stopAllSounds();
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        layout = (RelativeLayout) findViewById(R.id.relativelayrec);
-        button = (Button) findViewById(R.id.btn1);
+        layout = findViewById(R.id.relativelayrec);
+        button = findViewById(R.id.btn1);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.intersititel_ivoirethniesquizz));
@@ -134,11 +134,11 @@ public class RecompenseActivity extends AppCompatActivity {
 
         QuizDatabaseHelper db = new QuizDatabaseHelper(this);
 
-        TextView greenMedalsText = (TextView) findViewById(R.id.textYesStart0);
-        TextView redMedalsText = (TextView) findViewById(R.id.textYesStart1);
-        TextView orangeMedalsText = (TextView) findViewById(R.id.textYesStart2);
-        TextView starCountText = (TextView) findViewById(R.id.textYesStart3);
-        TextView yellowStarsText = (TextView) findViewById(R.id.textView4);
+        TextView greenMedalsText = findViewById(R.id.textYesStart0);
+        TextView redMedalsText = findViewById(R.id.textYesStart1);
+        TextView orangeMedalsText = findViewById(R.id.textYesStart2);
+        TextView starCountText = findViewById(R.id.textYesStart3);
+        TextView yellowStarsText = findViewById(R.id.textView4);
 
         // All five counts must be read before db.close() below.
         greenMedals = db.countLevel1Star1();

@@ -106,7 +106,7 @@ public class ReglesActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_regle_jeu);
 
-        this.adView = (AdView) this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
 
@@ -121,12 +121,12 @@ public class ReglesActivity extends AppCompatActivity {
             playRandomMusic();
         }
 
-        TextView ruleText1 = (TextView) findViewById(R.id.textView9);
-        TextView ruleText2 = (TextView) findViewById(R.id.textView10);
-        TextView ruleText3 = (TextView) findViewById(R.id.textView11);
-        TextView ruleText5 = (TextView) findViewById(R.id.textView13);
-        TextView levelText = (TextView) findViewById(R.id.link_to_register);
-        startButton = (Button) findViewById(R.id.button9);
+        TextView ruleText1 = findViewById(R.id.textView9);
+        TextView ruleText2 = findViewById(R.id.textView10);
+        TextView ruleText3 = findViewById(R.id.textView11);
+        TextView ruleText5 = findViewById(R.id.textView13);
+        TextView levelText = findViewById(R.id.link_to_register);
+        startButton = findViewById(R.id.button9);
 
         // The caller must pass extras. getInt returns 0 when the level key is missing, which falls
         // to the default branch.

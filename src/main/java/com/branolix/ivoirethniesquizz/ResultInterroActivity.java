@@ -128,15 +128,15 @@ public class ResultInterroActivity extends AppCompatActivity  {
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), 0);
         Boolean musicOff = sharedPreferences.getBoolean(getString(R.string.etat_musique),true);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
 
-        playButton = (Button) findViewById(R.id.btn);
-        homeButton = (Button) findViewById(R.id.button10);
-        bonusButton = (Button) findViewById(R.id.btn1);
+        playButton = findViewById(R.id.btn);
+        homeButton = findViewById(R.id.button10);
+        bonusButton = findViewById(R.id.btn1);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.intersititel_ivoirethniesquizz));                  //  Appel mon code à partir de string
@@ -203,8 +203,8 @@ public class ResultInterroActivity extends AppCompatActivity  {
         });
 
         QuizDatabaseHelper dbHelper = new QuizDatabaseHelper(this);
-        TextView tvresult = (TextView)findViewById(R.id.textResult);
-        TextView message = (TextView) findViewById(R.id.textView3);
+        TextView tvresult = findViewById(R.id.textResult);
+        TextView message = findViewById(R.id.textView3);
 
         Bundle extras = getIntent().getExtras();
         wrongQuestions = (ArrayList<Question>) getIntent().getSerializableExtra(getString(R.string.string_fausse_question));
