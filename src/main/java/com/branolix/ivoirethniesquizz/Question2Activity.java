@@ -195,7 +195,6 @@ public class Question2Activity extends android.support.v7.app.AppCompatActivity 
                         } else {
                             playSound(getApplicationContext(), R.raw.mptvie0);
                         }
-                        ;
                     }
                 }, 2000);
 

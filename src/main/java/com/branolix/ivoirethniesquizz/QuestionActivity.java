@@ -158,10 +158,9 @@ public class QuestionActivity extends AppCompatActivity {
             if(musicOff == true){
                 stopAllSounds();
             }
-            else {{
+            else {
                 stopAllSounds();
                 playSound(this.getApplicationContext(), R.raw.cjuste);
-            }
             }
             // The score is shown out of 20, matching the questionIndex limit below.
             scoreText.setText((" " + String.valueOf(score) + "/20"));
@@ -178,11 +177,10 @@ public class QuestionActivity extends AppCompatActivity {
                  if(musicOff == true){
                      stopAllSounds();
                    }
-                    else {{
+                    else {
                         stopAllSounds();
                         playSound(this.getApplicationContext(), R.raw.mvrep);
                     }
-                  }
 
               // With one life left, an extra warning sound is started without stopping the others
               // first, so it can overlap the wrong-answer sound.

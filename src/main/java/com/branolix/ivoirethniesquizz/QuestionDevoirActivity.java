@@ -149,10 +149,10 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             if(musicOff == true){
                 stopAllSounds();
             }
-            else{{
+            else{
                 stopAllSounds();
                 playSound(this.getApplicationContext(), R.raw.cjuste);
-            }}
+            }
             // The score is shown out of 100, matching the questionIndex limit below.
             scoreText.setText((" " + String.valueOf(score) + "/100"));
         } else {
@@ -163,10 +163,10 @@ public class QuestionDevoirActivity extends AppCompatActivity {
             if(musicOff == true){
                 stopAllSounds();
             }
-            else { {
+            else {
                 stopAllSounds();
                 playSound(this.getApplicationContext(), R.raw.mvrep);
-                               }}
+            }
         }
         // Passer à la question suivante
         if (questionIndex < 100) { // Limiter le quiz à 100 questions

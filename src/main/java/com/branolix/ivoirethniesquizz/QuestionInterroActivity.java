@@ -204,7 +204,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
 
             }
             // The "/50" total must stay in step with the limit checked below.
-            scoreText.setText(" " + String.valueOf(score) + "/" + "50");
+            scoreText.setText(" " + String.valueOf(score) + "/50");
         } else {
             addWrongQuestion(currentQuestion);
 
@@ -296,11 +296,9 @@ public class QuestionInterroActivity extends AppCompatActivity {
                         }
                         handler.removeCallbacksAndMessages(null);
 
-                        Handler handler = new Handler();
-
                         // Short delay before leaving for the main menu, which is told the game did
                         // not finish.
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             public void run() {
 
                                 Intent intent = new Intent(QuestionInterroActivity.this, MainActivity.class);
@@ -352,7 +350,7 @@ public class QuestionInterroActivity extends AppCompatActivity {
         answerButton3 = findViewById(R.id.button3);
         answerButton4 = findViewById(R.id.button4);
         scoreText = findViewById(R.id.score);
-        scoreText.setText(" " + String.valueOf(score) + "/" + "50");
+        scoreText.setText(" " + String.valueOf(score) + "/50");
         heartsText = findViewById(R.id.nbreCoeur);
 
         timerText = findViewById(R.id.timers);

@@ -123,7 +123,7 @@ public class ResultDevoirActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_result);
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.get_shared_preferences), MODE_PRIVATE);
         Boolean musicOff = sharedPreferences.getBoolean(getString(R.string.etat_musique),true);
 
         adView = findViewById(R.id.adView);
